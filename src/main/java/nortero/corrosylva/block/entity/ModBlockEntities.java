@@ -18,14 +18,14 @@ public class ModBlockEntities {
             class_2378.method_10230(
                     class_7923.field_41181,
                     class_2960.method_60655("corrosylva", "code_lock_block_entity"),
-                    class_2591.class_2592.method_20528(CodeLockBlockEntity::new, ModBlocks.CODE_LOCK).build()
+                    class_2591.class_2592.method_20528(CodeLockBlockEntity::new, ModBlocks.CODE_LOCK).method_11034(null)
             );
 
     public static final class_2591<AutoTurretBlockEntity> AUTO_TURRET_BLOCK_ENTITY =
             class_2378.method_10230(
                     class_7923.field_41181,
                     class_2960.method_60655("corrosylva", "auto_turret_block_entity"),
-                    class_2591.class_2592.method_20528(AutoTurretBlockEntity::new, ModBlocks.AUTO_TURRET).build()
+                    class_2591.class_2592.method_20528(AutoTurretBlockEntity::new, ModBlocks.AUTO_TURRET).method_11034(null)
             );
 
     /**
@@ -43,7 +43,7 @@ public class ModBlockEntities {
             class_2378.method_10230(class_7923.field_41181,
                     class_2960.method_60655("corrosylva", "industry_heart"),
                     class_2591.class_2592.method_20528(IndustryHeartBlockEntity::new,
-                            ModBlocks.INDUSTRY_HEART).build());
+                            ModBlocks.INDUSTRY_HEART).method_11034(null));
 
 
     /**

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's ParticleTextureSheet (class_3999): how a particle's quad is blended.
+package net.minecraft;
+
+public class class_3999 {
+    public static final class_3999 field_17829 = new class_3999("particle_sheet_translucent");
+    private final String name;
+
+    private class_3999(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Widget (class_8021).
+package net.minecraft;
+
+public interface class_8021 {
+    void method_48229(int x, int y);
+}
