@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class class_437 implements class_4069, class_4068 {
+    // There is no keyboard: the host sets whether shift is held for the next click.
     public static boolean shiftDown;
     protected final class_2561 field_22785;
     protected class_310 field_22787;
