@@ -109,6 +109,7 @@ public abstract class class_4970 {
         public class_2248 method_26204() { return field_24739; }
         public boolean method_27852(class_2248 block) { return field_24739 == block; }
         public boolean method_26215() { return field_24739.field_23155.air; }
+        public boolean method_29291() { return field_24739.field_23155.requiresTool; }
         public boolean method_26164(class_6862<class_2248> tag) { return tag.contains(field_24739); }
         public class_3610 method_26227() { return field_24739.method_9545(asBlockState()); }
         public boolean method_26184(class_4538 world, class_2338 pos) { return field_24739.method_9558(asBlockState(), world, pos); }
