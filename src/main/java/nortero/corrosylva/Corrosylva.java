@@ -6,6 +6,8 @@ import nortero.corrosylva.command.QuestDebugCommand;
 import nortero.corrosylva.command.SmogStormCommand;
 import nortero.corrosylva.command.TechDebugCommand;
 import nortero.corrosylva.effect.ModEffects;
+import nortero.corrosylva.entity.ModEntities;
+import nortero.corrosylva.entity.custom.MantisEntity;
 import nortero.corrosylva.event.ChronoReaverTicker;
 import nortero.corrosylva.event.CurseHandler;
 import nortero.corrosylva.event.FactoryDefenderEventHandler;
@@ -17,9 +19,12 @@ import nortero.corrosylva.event.SmogStormHandler;
 import nortero.corrosylva.event.StructureMusicHandler;
 import nortero.corrosylva.item.ModItemGroups;
 import nortero.corrosylva.item.ModItems;
+import nortero.corrosylva.item.custom.BioSynchronizerItem;
+import nortero.corrosylva.item.custom.ChargedBurstSwordItem;
 import nortero.corrosylva.network.TechNetworkHandler;
 import nortero.corrosylva.particle.ModParticles;
 import nortero.corrosylva.screen.ModScreenHandlerTypes;
+import nortero.corrosylva.screen.techtree.TechTreeData;
 import nortero.corrosylva.sound.ModSounds;
 import nortero.corrosylva.util.CutsceneManager;
 import nortero.corrosylva.util.ModLootTablesModifiers;
@@ -27,6 +32,9 @@ import nortero.corrosylva.world.FixedLocationStructurePlacer;
 import nortero.corrosylva.world.gen.ModWorldGeneration;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -44,15 +52,22 @@ public class Corrosylva implements ModInitializer {
         // Payload types are registered before the server receivers in the call after next, because
         // a receiver can only be bound to a payload type that is already registered.
         TechNetworkHandler.registerPayloads();
+        // The tech data attachment type must exist before a player's saved data is read, or that
+        // data is skipped on load; reading the field registers it.
+        LOGGER.info("Registered attachment {}", TechTreeData.ATTACHMENT.identifier());
         StructureMusicHandler.register();
         TechNetworkHandler.registerServer();
         ChronoReaverTicker.register();
+        ServerTickEvents.END_WORLD_TICK.register(world -> world.method_18456().forEach(player -> ChargedBurstSwordItem.tickDashDamage(player, world)));
+        ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> BioSynchronizerItem.onPlayerLogout(handler.field_14140, handler.field_14140.method_37908()));
         ModItemGroups.registerItemGroups();
         ModEffects.registerEffects();
         // Items are registered before blocks here, so no item created in this call can look up a
         // block from ModBlocks through the registry yet.
         ModItems.registerModItems();
         ModBlocks.registerModBlocks();
+        ModEntities.registerModEntities();
+        FabricDefaultAttributeRegistry.register(ModEntities.MANTIS, MantisEntity.createAttributes());
         ModSounds.registerSounds();
         ModWorldGeneration.generateModWorldGen();
         FactoryDefenderEventHandler.register();

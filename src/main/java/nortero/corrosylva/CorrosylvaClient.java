@@ -7,6 +7,8 @@ import nortero.corrosylva.client.renderer.IndustrialFireOverlayFeatureRenderer;
 import nortero.corrosylva.entity.ModEntities;
 import nortero.corrosylva.entity.client.IndustryTNTModel;
 import nortero.corrosylva.entity.client.IndustryTNTRenderer;
+import nortero.corrosylva.entity.client.MantisModel;
+import nortero.corrosylva.entity.client.MantisRenderer;
 import nortero.corrosylva.item.ModItems;
 import nortero.corrosylva.item.custom.InfoBookItem;
 import nortero.corrosylva.network.TechNetworkHandler;
@@ -55,6 +57,8 @@ public class CorrosylvaClient implements ClientModInitializer {
         // IndustryTNTModel.INDUSTRYTNT when its factory is called.
         EntityModelLayerRegistry.registerModelLayer(IndustryTNTModel.INDUSTRYTNT, IndustryTNTModel::getTexturedModelData);
         EntityRendererRegistry.register(ModEntities.INDUSTRY_TNT, IndustryTNTRenderer::new);
+        EntityModelLayerRegistry.registerModelLayer(MantisModel.MANTIS, MantisModel::getTexturedModelData);
+        EntityRendererRegistry.register(ModEntities.MANTIS, MantisRenderer::new);
 
         HudRenderCallback.EVENT.register(new IndustrialFireOverlay());
 

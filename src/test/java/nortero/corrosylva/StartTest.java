@@ -24,8 +24,8 @@ class StartTest {
     @Test
     void loadRegistersTheModAndTheConsoleRunsItsCommands() throws Exception {
         Game game = new Game();
-        assertEquals(61, modEntries(class_7923.field_41175));
-        assertEquals(36 + 58, modEntries(class_7923.field_41178));
+        assertEquals(63, modEntries(class_7923.field_41175));
+        assertEquals(36 + 60, modEntries(class_7923.field_41178));
         assertEquals(5, modEntries(class_7923.field_41174));
         assertEquals(3, modEntries(class_7923.field_41180));
         assertEquals(3, modEntries(class_7923.field_41187));

@@ -2,6 +2,8 @@ package nortero.corrosylva.block;
 
 import nortero.corrosylva.Corrosylva;
 import nortero.corrosylva.block.custom.AlarmRelayBlock;
+import nortero.corrosylva.block.custom.AmberDustBlock;
+import nortero.corrosylva.block.custom.AuravineBlock;
 import nortero.corrosylva.block.custom.AutoTurretBlock;
 import nortero.corrosylva.block.custom.BatteryBlock;
 import nortero.corrosylva.block.custom.CodeLockBlock;
@@ -206,6 +208,10 @@ public class ModBlocks {
             .method_9631(state -> 2)
     ));
 
+    public static final class_2248 AURAVINE = registerBlock("auravine", new AuravineBlock(
+            class_4970.class_2251.method_9630(class_2246.field_10479)
+    ));
+
     public static final class_2248 CORRODED_LEAVES = registerBlock("corroded_leaves", new GenericPollutionBlock(
             class_4970.class_2251.method_9637().method_9626(class_2498.field_11535).method_22488().method_50012(class_3619.field_15971)
     ));
@@ -254,6 +260,10 @@ public class ModBlocks {
     public static final class_2248 INDUSTRY_HEART = registerBlock("industry_heart", new IndustryHeartBlock(
             class_4970.class_2251.method_9637().method_9629(25f, 26.0f).method_29292()
                     .method_9626(class_2498.field_11533).method_9631(state -> state.method_11654(IndustryHeartBlock.ACTIVE) ? 10 : 0)
+    ));
+
+    public static final class_2248 AMBER_DUST = registerBlock("amber_dust", new AmberDustBlock(
+            class_4970.class_2251.method_9630(class_2246.field_10091)
     ));
 
     public static final class_2248 CORRODED_LOG = registerBlock("corroded_log", new GenericPollutionPillarBlock(

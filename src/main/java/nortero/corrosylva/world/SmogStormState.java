@@ -111,7 +111,7 @@ public class SmogStormState extends class_18 {
         }
 
         // Sync storm data to clients
-        TechNetworkHandler.syncSmogStormToClients(world, true);
+        TechNetworkHandler.syncSmogStormToClients(world, stormActive);
 
         // Marks the state dirty every tick so counters such as timeSinceLastStorm are always
         // saved.

@@ -18,7 +18,7 @@ public abstract class class_1309 extends class_1297 {
     private final Map<class_6880<class_1320>, Map<class_2960, class_1322>> modifiers = new HashMap<>();
     private final Map<class_6880<class_1291>, class_1293> activeStatusEffects = new LinkedHashMap<>();
     private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
-    private float health;
+    private float health, absorption;
     protected boolean dead;
     public int field_6213, field_6235, field_6008;
     protected float lastDamageTaken;
@@ -36,6 +36,10 @@ public abstract class class_1309 extends class_1297 {
 
     public static class_5132.class_5133 method_26827() {
         return new class_5132.class_5133().method_26868(class_5134.field_23716, 20.0).method_26868(class_5134.field_23719, 0.7);
+    }
+
+    public double baseValue(class_6880<class_1320> attribute) {
+        return baseValues.getOrDefault(attribute, attribute.comp_349().method_6169());
     }
 
     public double method_45325(class_6880<class_1320> attribute) {
@@ -69,6 +73,7 @@ public abstract class class_1309 extends class_1297 {
     @Override
     protected void method_5652(class_2487 nbt) {
         nbt.method_10548("Health", health);
+        nbt.method_10548("AbsorptionAmount", absorption);
         class_2499 effects = new class_2499();
         for (class_1293 e : activeStatusEffects.values()) effects.add(e.method_5582(new class_2487()));
         nbt.method_10566("active_effects", effects);
@@ -82,6 +87,7 @@ public abstract class class_1309 extends class_1297 {
             if (e != null) method_6092(e);
         }
         if (nbt.method_10545("Health")) method_6033(nbt.method_10583("Health"));
+        absorption = nbt.method_10583("AbsorptionAmount");
     }
 
     public float method_6032() {
@@ -143,7 +149,10 @@ public abstract class class_1309 extends class_1297 {
     protected void applyDamage(class_1282 source, float amount) {
         class_1293 resistance = method_6112(class_1294.field_5907);
         if (resistance != null) amount *= Math.max(0, 25 - (resistance.method_5578() + 1) * 5) / 25.0F;
-        method_6033(health - amount);
+        // Absorption (from the absorption effect) takes the damage before health does.
+        float absorbed = Math.min(absorption, amount);
+        absorption -= absorbed;
+        method_6033(health - (amount - absorbed));
     }
 
     private void playSound(class_3414 sound) {
@@ -242,10 +251,12 @@ public abstract class class_1309 extends class_1297 {
 
     protected void method_6020(class_1293 effect) {
         effect.method_5579().comp_349().method_55650(effect.method_5578(), this::addAttributeModifier);
+        if (effect.method_5579() == class_1294.field_5898) absorption = Math.max(absorption, 4 * (effect.method_5578() + 1));
     }
 
     protected void method_6129(class_1293 effect) {
         effect.method_5579().comp_349().method_55650(effect.method_5578(), (a, m) -> removeAttributeModifier(a, m.comp_2447()));
+        if (effect.method_5579() == class_1294.field_5898) absorption = 0;
     }
 
     public class_1799 method_6118(class_1304 slot) {

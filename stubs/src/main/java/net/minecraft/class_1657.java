@@ -56,7 +56,7 @@ public abstract class class_1657 extends class_1309 {
         inventory.field_7545 = nbt.method_10550("SelectedItemSlot");
         if (nbt.method_10545("foodLevel")) {
             hungerManager.method_7580(nbt.method_10550("foodLevel"));
-            hungerManager.method_7585(0, nbt.method_10583("foodSaturationLevel") - hungerManager.method_7589());
+            hungerManager.eat(0, nbt.method_10583("foodSaturationLevel") - hungerManager.method_7589());
         }
     }
 

@@ -34,7 +34,7 @@ public abstract class class_1665 extends class_1676 {
         return critical;
     }
 
-    // Flies along its velocity; the first living entity on the path takes ceil(speed * damage); stops in the ground.
+    // Flies along its velocity; the first living entity on the path takes ceil(speed * damage); stops in the ground, hitting the block it lands on.
     @Override
     public void method_5773() {
         super.method_5773();
@@ -62,6 +62,9 @@ public abstract class class_1665 extends class_1676 {
         if (method_24828()) {
             inGround = true;
             method_18799(class_243.field_1353);
+            class_2338 hit = method_24515().method_10074();
+            class_2680 s = method_37908().method_8320(hit);
+            s.method_26204().method_19286(method_37908(), s, new class_3965(method_19538(), class_2350.field_11036, hit, false), this);
             return;
         }
         method_18799(v.method_1021(method_5799() ? 0.6 : 0.99));

@@ -5,7 +5,12 @@ public class class_1702 {
     private int foodLevel = 20, foodTickTimer;
     private float saturationLevel = 5.0F, exhaustion;
 
-    public void method_7585(int nutrition, float saturation) {
+    // Food added with a saturation modifier, as vanilla scales it (nutrition * modifier * 2).
+    public void method_7585(int nutrition, float saturationModifier) {
+        eat(nutrition, nutrition * saturationModifier * 2.0F);
+    }
+
+    public void eat(int nutrition, float saturation) {
         foodLevel = Math.max(0, Math.min(20, nutrition + foodLevel));
         saturationLevel = Math.max(0.0F, Math.min(foodLevel, saturation + saturationLevel));
     }

@@ -25,7 +25,7 @@ public class class_1747 extends class_1792 {
         class_2680 state = block.method_9605(ctx);
         class_1937 world = ctx.method_8045();
         class_2338 pos = ctx.method_8037();
-        if (state == null || !world.method_8320(pos).method_26215()) return class_1269.field_5814;
+        if (state == null || !world.method_8320(pos).method_26215() || !state.method_26184(world, pos)) return class_1269.field_5814;
         world.method_8652(pos, state, 11);
         block.method_9567(world, pos, state, ctx.method_8036(), ctx.method_8041());
         class_1657 player = ctx.method_8036();

@@ -60,7 +60,7 @@ public class class_1792 implements class_1935, FabricItem {
 
     public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
         if (food == null) return stack;
-        if (user instanceof class_1657 player) player.method_7344().method_7585(food.comp_2491(), food.comp_2492());
+        if (user instanceof class_1657 player) player.method_7344().eat(food.comp_2491(), food.comp_2492());
         for (class_4174.class_9423 e : food.comp_2495()) {
             if (!world.field_9236 && world.field_9229.method_43057() < e.comp_2497()) user.method_6092(e.comp_2496());
         }

@@ -135,6 +135,16 @@ public final class class_1799 implements class_9322 {
         List<class_2561> lines = new ArrayList<>();
         lines.add(method_7964());
         if (!method_7960()) item.method_7851(this, context, lines, type);
+        // Vanilla's lines after the item's own: main-hand attack damage (with the player's base), durability when advanced.
+        class_9285 modifiers = method_7909().getAttributeModifiers();
+        if (modifiers != null) {
+            lines.add(class_2561.method_43470("When in Main Hand:"));
+            for (class_9285.class_9287 e : modifiers.comp_2393()) {
+                double value = e.comp_2396().comp_2449() + (player != null && e.comp_2396().comp_2447().equals(class_1792.field_8006) ? player.baseValue(e.comp_2395()) : 0);
+                lines.add(class_2561.method_43470(" " + new java.text.DecimalFormat("#.##").format(value) + " " + (e.comp_2395() == class_5134.field_23721 ? "Attack Damage" : e.comp_2395().comp_349().method_26830())));
+            }
+        }
+        if (type.method_8035() && method_7986()) lines.add(class_2561.method_43470("Durability: " + (method_7936() - damage) + " / " + method_7936()));
         return lines;
     }
 

@@ -91,7 +91,7 @@ public class class_1802 {
             field_8780 = r("oak_button"), field_8781 = r("stone_button"), field_8782 = r("anvil"),
             field_8790 = r("nether_wart"), field_8791 = r("wither_skeleton_skull"), field_8793 = r("redstone_block"),
             field_8794 = r("ink_sac"), field_8802 = r("diamond_sword", 1, 1561), field_8803 = r("egg", 16, 0),
-            field_8810 = r("torch"), field_8814 = r("fire_charge"), field_8815 = r("shulker_shell"),
+            field_8810 = r("torch"), field_8814 = lighter("fire_charge", 0), field_8815 = r("shulker_shell"),
             field_8816 = r("purple_shulker_box", 1, 0), field_8820 = r("acacia_log"),
             field_8829 = r("light_blue_shulker_box", 1, 0), field_8830 = r("dead_fire_coral"),
             field_8831 = r("dirt"), field_8833 = r("elytra", 1, 432), field_8836 = r("hopper_minecart", 1, 0),
@@ -99,7 +99,7 @@ public class class_1802 {
             field_8850 = r("white_carpet"), field_8857 = r("comparator"), field_8858 = r("sand"),
             field_8861 = r("wheat"), field_8865 = r("lever"), field_8868 = r("shears", 1, 238),
             field_8878 = r("dropper"), field_8880 = r("poppy"), field_8882 = r("field_8882"),
-            field_8884 = r("flint_and_steel", 1, 64), field_8886 = r("dark_oak_pressure_plate"),
+            field_8884 = lighter("flint_and_steel", 64), field_8886 = r("dark_oak_pressure_plate"),
             field_8887 = r("jungle_button"), field_8892 = r("painting"), field_8894 = r("blaze_rod"),
             field_16305 = r("stonecutter"), field_16306 = r("blast_furnace"), field_16307 = r("barrel"),
             field_16308 = r("smithing_table"), field_16309 = r("smoker"), field_16310 = r("fletching_table"),
@@ -158,6 +158,25 @@ public class class_1802 {
             field_42692 = r("cherry_log"), field_42694 = r("cherry_leaves"), field_42701 = r("cherry_button"),
             field_42704 = r("cherry_pressure_plate"), field_42711 = r("field_42711"),
             field_43194 = r("calibrated_sculk_sensor");
+
+    // Flint and steel / fire charge (FlintAndSteelItem, FireChargeItem): fire on the clicked side where that spot is air.
+    private static class_1792 lighter(String name, int maxDamage) {
+        class_1792.class_1793 settings = new class_1792.class_1793().method_7889(maxDamage > 0 ? 1 : 64);
+        if (maxDamage > 0) settings.method_7895(maxDamage);
+        return class_2378.method_10230(class_7923.field_41178, class_2960.method_60656(name), new class_1792(settings) {
+            @Override
+            public class_1269 method_7884(class_1838 context) {
+                class_1937 world = context.method_8045();
+                class_2338 pos = context.method_8037().method_10093(context.method_8038());
+                if (!world.method_8320(pos).method_26215()) return class_1269.field_5811;
+                world.method_8501(pos, class_2246.field_10036.method_9564());
+                world.method_8396(null, pos, class_3414.method_47908(class_2960.method_60656(maxDamage > 0 ? "item.flintandsteel.use" : "item.firecharge.use")), class_3419.field_15245, 1.0F, 1.0F);
+                if (maxDamage > 0) context.method_8041().method_7970(1, context.method_8036(), context.method_8036().method_32326(context.method_8041()));
+                else context.method_8041().method_7934(1);
+                return class_1269.field_5812;
+            }
+        });
+    }
 
     private static class_1792 r(String name) {
         return r(name, 64, 0);

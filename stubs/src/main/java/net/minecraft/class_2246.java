@@ -37,8 +37,8 @@ public class class_2246 {
     public static final class_2248 field_9993 = reg("kelp", new Plant(s().method_9634().method_9618()));
     public static final class_2248 field_10504 = reg("bookshelf", new class_2248(s().method_9632(1.5F)));
     public static final class_2248 field_10540 = reg("obsidian", new class_2248(s().method_9629(50F, 1200F)));
-    public static final class_2248 field_10036 = reg("fire", new class_2248(s().method_9634().method_9618()));
-    public static final class_2248 field_22089 = reg("soul_fire", new class_2248(s().method_9634().method_9618()));
+    public static final class_2248 field_10036 = reg("fire", new Fire(s().method_9634().method_9618()));
+    public static final class_2248 field_22089 = reg("soul_fire", new Fire(s().method_9634().method_9618()));
     public static final class_2248 field_10442 = reg("diamond_ore", new class_2248(s().method_9629(3F, 3F)));
     public static final class_2248 field_10080 = reg("redstone_ore", new class_2248(s().method_9629(3F, 3F)));
     public static final class_2248 field_10362 = reg("farmland", new class_2248(s().method_9632(0.6F)));
@@ -53,6 +53,7 @@ public class class_2246 {
     public static final class_2248 field_10552 = reg("chiseled_stone_bricks", new class_2248(s().method_9629(1.5F, 6F)));
     public static final class_2248 field_10360 = reg("smooth_stone", new class_2248(s().method_9629(2F, 6F)));
     public static final class_2248 field_10194 = reg("dirt_path", new class_2248(s().method_9632(0.65F)));
+    public static final class_2248 field_10091 = reg("redstone_wire", new class_2248(s().method_9634().method_9618()));
     public static final class_2248 field_10002 = reg("redstone_block", new Power(s().method_9629(5F, 6F)));
     public static final class_2248 field_10495 = reg("flower_pot", new class_2362(field_10124, s().method_9618().method_22488()));
     public static final class_2248 field_22120 = reg("crimson_nylium", new class_2248(s().method_9632(0.4F)));
@@ -113,6 +114,12 @@ public class class_2246 {
     private static final class Falling extends class_2346 {
         Falling(class_4970.class_2251 settings) { super(settings); }
         @Override protected MapCodec<Falling> method_53969() { return method_54094(Falling::new); }
+    }
+
+    // Fire sets alight for 8 seconds whatever stands in it.
+    private static final class Fire extends class_2248 {
+        Fire(class_4970.class_2251 settings) { super(settings); }
+        @Override protected void method_9548(class_2680 state, class_1937 world, class_2338 pos, class_1297 entity) { if (!entity.method_5809()) entity.method_20803(160); }
     }
 
     private static final class Power extends class_2248 {

@@ -8,7 +8,8 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 implements class_5425 {
-    public static final int RANDOM_TICK_SPEED = 3;
+    // The gamerule randomTickSpeed: random block ticks per 16x16x16 section each tick.
+    public int randomTickSpeed = 3;
     private final MinecraftServer server;
     private final class_26 persistentStateManager;
 
@@ -56,8 +57,18 @@ public class class_3218 extends class_1937 implements class_5425 {
         return out;
     }
 
+    // The particle packet goes to each player within 32 blocks; the client playing that player spawns them.
     public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-        return method_18456().size();
+        class_310 client = class_310.method_1551();
+        int sent = 0;
+        for (class_3222 p : method_18456()) {
+            if (p.method_5649(x, y, z) >= 1024.0) continue;
+            sent++;
+            if (client != null && client.field_1687 != null && client.field_1724 != null && client.field_1724.method_5667().equals(p.method_5667())) {
+                client.field_1687.onParticles(particle, x, y, z, count, dx, dy, dz, speed);
+            }
+        }
+        return sent;
     }
 
     @Override
@@ -76,7 +87,7 @@ public class class_3218 extends class_1937 implements class_5425 {
             if (s.method_26204() == t.type()) t.type().method_9588(s, this, t.pos(), field_9229);
         }
         for (class_2338 sec : new ArrayList<>(sections)) {
-            for (int i = 0; i < RANDOM_TICK_SPEED; i++) {
+            for (int i = 0; i < randomTickSpeed; i++) {
                 class_2338 p = new class_2338((sec.method_10263() << 4) + field_9229.method_43048(16),
                         (sec.method_10264() << 4) + field_9229.method_43048(16), (sec.method_10260() << 4) + field_9229.method_43048(16));
                 class_2680 s = method_8320(p);

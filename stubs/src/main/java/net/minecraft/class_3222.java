@@ -51,6 +51,7 @@ public class class_3222 extends class_1657 {
     }
 
     @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public OptionalInt method_17355(class_3908 factory) {
         if (factory == null) return OptionalInt.empty();
         if (field_7512 != null) method_7346();
@@ -59,6 +60,9 @@ public class class_3222 extends class_1657 {
         if (handler == null) return OptionalInt.empty();
         field_7512 = handler;
         OUTPUT.accept(this, "[screen] " + factory.method_5476().getString());
+        // The open-screen packet: the client shows this handler with the screen registered for its type.
+        class_310 client = class_310.method_1551();
+        if (client != null) class_3929.method_17541((class_3917) handler.method_17358(), client, handler, method_31548(), factory.method_5476());
         return OptionalInt.of(screenHandlerSyncId);
     }
 
@@ -67,6 +71,9 @@ public class class_3222 extends class_1657 {
         boolean open = field_7512 != null;
         super.method_7346();
         if (open) OUTPUT.accept(this, "[screen] closed");
+        // The close-screen packet: the client drops the screen still showing a handler.
+        class_310 client = class_310.method_1551();
+        if (open && client != null && client.field_1755 instanceof class_465) client.method_1507(null);
     }
 
     @Override

@@ -65,7 +65,12 @@ public class class_332 {
 
     public void method_51427(class_1799 stack, int x, int y) {
         if (stack.method_7960()) return;
-        record("item " + class_7923.field_41178.method_10221(stack.method_7909()) + " x" + stack.method_7947() + " at " + at(x, y));
+        // Drawn as held by the client's player in its world, which the item's model predicates read.
+        class_310 client = class_310.method_1551();
+        StringBuilder predicates = new StringBuilder();
+        class_5272.of(stack.method_7909()).forEach((id, p) -> predicates.append(" predicate ").append(id).append("=")
+                .append(num(p.call(stack, client == null ? null : client.field_1687, client == null ? null : client.field_1724, 0))));
+        record("item " + class_7923.field_41178.method_10221(stack.method_7909()) + " x" + stack.method_7947() + " at " + at(x, y) + predicates);
     }
 
     public void method_51434(class_327 textRenderer, List<class_2561> lines, int x, int y) {

@@ -11,6 +11,11 @@ public class class_5272 {
         ITEM_SPECIFIC.computeIfAbsent(item, i -> new HashMap<>()).put(id, provider);
     }
 
+    // The item's own predicates, as its model's overrides ask them.
+    static Map<class_2960, class_6395> of(class_1792 item) {
+        return ITEM_SPECIFIC.getOrDefault(item, Map.of());
+    }
+
     public static class_6395 method_27878(class_1799 stack, class_2960 id) {
         Map<class_2960, class_6395> map = ITEM_SPECIFIC.get(stack.method_7909());
         return map == null ? null : map.get(id);

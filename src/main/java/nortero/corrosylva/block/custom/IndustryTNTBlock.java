@@ -53,6 +53,7 @@ public class IndustryTNTBlock extends class_2248 {
                 // Removing the block after priming leaves only the entity; this is repeated on
                 // every ignition path.
                 world.method_8650(pos, false);
+                return;
             }
             checkForIndustryHeart(world, pos);
         }

@@ -91,7 +91,7 @@ public final class Launcher {
     }
 
     /** Instances of the entrypoint classes named under this key of fabric.mod.json. */
-    static List<Object> entrypoints(String key) throws Exception {
+    public static List<Object> entrypoints(String key) throws Exception {
         List<Object> result = new ArrayList<>();
         JsonObject points = modJson.getAsJsonObject("entrypoints");
         if (points == null || !points.has(key)) {

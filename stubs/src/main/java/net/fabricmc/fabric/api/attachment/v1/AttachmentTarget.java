@@ -63,6 +63,7 @@ public interface AttachmentTarget {
         JsonObject all = JsonParser.parseString(nbt.method_10558(NBT_ATTACHMENT_KEY)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : all.entrySet()) {
             AttachmentType<Object> type = (AttachmentType<Object>) AttachmentRegistry.TYPES.get(net.minecraft.class_2960.method_60654(e.getKey()));
+            if (type == null) System.err.println("Unknown attachment type " + e.getKey() + " found when deserializing, skipping");
             if (type == null || !type.isPersistent()) continue;
             type.persistenceCodec().parse(JsonOps.INSTANCE, e.getValue())
                     .resultOrPartial(err -> System.err.println("Couldn't deserialize attachment " + type.identifier() + ": " + err))
