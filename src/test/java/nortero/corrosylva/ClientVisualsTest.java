@@ -23,6 +23,13 @@ class ClientVisualsTest {
         return new double[]{Double.parseDouble(pos[0]), Double.parseDouble(pos[1]), Double.parseDouble(pos[2]), Double.parseDouble(color[3])};
     }
 
+    /** Width along x of everything drawn with this layer. */
+    private static double width(List<String> frame, String layer) {
+        var xs = frame.stream().filter(l -> l.startsWith("[draw] vertex " + layer))
+                .mapToDouble(l -> Double.parseDouble(l.split(" pos ")[1].split(",")[0])).summaryStatistics();
+        return xs.getMax() - xs.getMin();
+    }
+
     @Test
     void j50HudOverlayWhileThePlayerHasIndustrialFire() throws Exception {
         Game game = new Game();
@@ -30,7 +37,7 @@ class ClientVisualsTest {
         List<String> burning = game.run("/effect give corrosylva:industrial_fire 10", "/tick 100", "render");
         // World time 100 shows frame 50 % 32 = 18 of the sheet, over the bottom half of the 427x240 screen at 70% opacity.
         int overlay = burning.indexOf("[draw] texture corrosylva:textures/block/industrial_fire_1.png at 0,120..427,240 uv 0,288 region 16x16 of 16x512");
-        assertTrue(overlay > 0, burning::toString);
+        assertTrue(overlay > 0);
         assertEquals("[draw] shader color 1 1 1 0.7", burning.get(overlay - 1));
         assertEquals("[draw] shader color 1 1 1 1", burning.get(overlay + 1));
         assertEquals(0, count(game.run("/effect clear", "render"), "textures/block/industrial_fire"));
@@ -52,19 +59,20 @@ class ClientVisualsTest {
         // The client's storm data outlives a game: start from a storm long over.
         game.run("/smogstorm start", "/smogstorm stop", "/tick 70");
         List<String> clear = game.run("render");
-        assertTrue(clear.contains("[draw] fog start 172.8") && clear.contains("[draw] fog end 192"), clear::toString);
+        assertTrue(clear.contains("[draw] fog start 172.8") && clear.contains("[draw] fog end 192"));
         assertEquals(1, count(clear, "fog color"));
 
         // Intensity 0.5 after 50 client ticks: the fog ends at 192 * (1 - 0.5) and starts halfway; the colour is tinted.
         List<String> smog = game.run("/smogstorm start", "/tick 50", "render");
-        assertTrue(smog.contains("[draw] fog start 48") && smog.contains("[draw] fog end 96"), smog::toString);
+        assertTrue(smog.contains("[draw] fog start 48") && smog.contains("[draw] fog end 96"));
         assertEquals(2, count(smog, "fog color"));
 
         List<String> after = game.run("/smogstorm stop", "render");
-        assertTrue(after.contains("[draw] fog end 192") && !after.contains("[draw] fog end 96"), after::toString);
-        // 20 ticks later the intensity has fallen to 0.2: a new storm starts from there (end 192 * 0.62).
-        List<String> again = game.run("/tick 20", "/smogstorm start", "render");
-        assertTrue(again.contains("[draw] fog start 59.52") && again.contains("[draw] fog end 119.04"), again::toString);
+        assertTrue(after.contains("[draw] fog end 192") && !after.contains("[draw] fog end 96"));
+        // 20 ticks later the intensity has fallen to 0.2; a new storm (flag synced on the next tick) rises from there to
+        // 0.21: the fog ends at 192 * (1 - 0.384).
+        List<String> again = game.run("/tick 20", "/smogstorm start", "/tick 1", "render");
+        assertTrue(again.contains("[draw] fog start 59.136") && again.contains("[draw] fog end 118.272"));
     }
 
     @Test
@@ -76,15 +84,14 @@ class ClientVisualsTest {
         List<String> fuse10 = game.run("render");
         assertEquals(24, count(fuse10, tnt + " "));
         assertEquals(24, count(fuse10, "overlay 16777215"));
-        double[] a = firstVertex(fuse10, tnt);
+        assertEquals(1.0, width(fuse10, tnt), 0.0015);
         // Fuse 7: no flash.
         List<String> fuse7 = game.run("/tick 3", "render");
         assertEquals(0, count(fuse7, "overlay 16777215"));
-        // Fuse 4: flashing again and swollen by 1 + 0.5^4 * 0.3 = 1.019 about its base.
+        // Fuse 4, drawn at the end of the tick (tickDelta 1): flashing again and swollen by 1 + 0.6^4 * 0.3.
         List<String> fuse4 = game.run("/tick 3", "render");
         assertEquals(24, count(fuse4, "overlay 16777215"));
-        double[] b = firstVertex(fuse4, tnt);
-        assertEquals(a[0] * 1.01875, b[0] - 0.5 * 0.01875 * 0, 0.002 + Math.abs(a[0] * 0.01875) + 0.01);
+        assertEquals(1.03888, width(fuse4, tnt), 0.0015);
 
         List<String> mantis = game.run("/summon corrosylva:mantis 2 0 0", "render");
         // MantisModel: body and head, 6 faces of 4 vertices each.

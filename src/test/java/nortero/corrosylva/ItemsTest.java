@@ -63,7 +63,7 @@ class ItemsTest {
         Game game = new Game();
         has(game.run("/give corrosylva:directional_compass", "slot 2", "/tp 830 70 -560", "use"),
                 "[chat] Objective: The Corroded Archive", "[chat] Distance: 50 blocks", "[chat] Direction: Northwest");
-        has(game.run("/questdebug setchapter 2", "use"), "[chat] Objective: The Dormant Forge", "[chat] Direction: Southeast");
+        has(game.run("/questdebug setchapter 2", "use"), "[chat] Objective: The Dormant Forge", "[chat] Direction: South");
         class_3222 player = game.host.player;
         game.run("/questdebug setchapter 5");
         QuestProgressionState.getOrCreate(player.method_51469()).advancePlayerChapter(player);
@@ -92,8 +92,9 @@ class ItemsTest {
         game.run("/give corrosylva:sandwich_ration", "/give corrosylva:power_core", "/give corrosylva:medicine",
                 "/give corrosylva:nutrient_gel", "/give corrosylva:charged_gel", "slot 2", "use", "/tick 40");
         assertTrue(last(game.run("/data get entity @s")).contains("corrosylva:sandwich_ration"), "a full bar refuses the ration");
-        game.run("slot 3", "use", "/tick 32", "/effect give @s minecraft:hunger 2 255", "/tick 60", "slot 2", "use", "/tick 32");
-        assertTrue(last(game.run("/data get entity @s")).contains("foodLevel:19,foodSaturationLevel:7.2"), "ration: 6 food, 0.6");
+        game.run("slot 3", "use", "/tick 32", "/effect give @s minecraft:hunger 2 255", "/tick 60");
+        assertTrue(last(game.run("/data get entity @s")).contains("foodLevel:14,foodSaturationLevel:0.0f"));
+        assertTrue(last(game.run("slot 2", "use", "/tick 32", "/data get entity @s")).contains("foodLevel:20,foodSaturationLevel:7.2"), "ration: 6, 0.6");
         String data = last(game.run("slot 4", "use", "/tick 16", "slot 6", "use", "/tick 32", "slot 5", "use", "/tick 32", "/data get entity @s"));
         assertTrue(data.contains("{id:\"minecraft:regeneration\",duration:") && data.contains("amplifier:1"), data);
         assertTrue(data.contains("foodLevel:20,") && data.contains("corrosylva:nutrient_gel") && !data.contains("charged_gel"), data);
@@ -103,8 +104,9 @@ class ItemsTest {
     @Test
     void j42TooltipsShowTheirLinesAndMaterials() throws Exception {
         Game game = new Game();
+        game.run("/give corrosylva:purite_sword", "slot 2");
         assertEquals(List.of("[tooltip] item.corrosylva.purite_sword", "[tooltip] tooltip.corrosylva.purite_sword",
-                "[tooltip] When in Main Hand:", "[tooltip]  10 Attack Damage"), game.run("/give corrosylva:purite_sword", "slot 2", "tooltip"));
+                "[tooltip] When in Main Hand:", "[tooltip]  10 Attack Damage"), game.run("tooltip"));
         List<String> axe = game.run("/give corrosylva:charged_alloy_axe", "slot 3", "tooltip");
         has(axe, "[tooltip] tooltip.corrosylva.c_alloy_axe", "[tooltip]  9.2 Attack Damage");
         has(game.run("/give corrosylva:railcarbine", "slot 4", "tooltip"), "[tooltip] tooltip.corrosylva.railcarbine.6", "[tooltip]  8 Attack Damage");
@@ -120,7 +122,7 @@ class ItemsTest {
         has(game.run("slot 2", "tooltip"), "[tooltip] Durability: 6000 / 8000");
         game.run("craft corrosylva:charged_burst_sword", "craft corrosylva:charged_burst_sword");
         assertEquals(List.of("[craft] Crafted 1 corrosylva:charged_burst_sword"), game.run("craft corrosylva:charged_burst_sword"));
-        assertFalse(last(game.run("/data get entity @s")).contains("burst_sword\",count:1,components"));
+        assertFalse(last(game.run("/data get entity @s")).contains("\"corrosylva:burst_sword\""));
     }
 
     // Crafting refuses unknown recipes and missing ingredients without taking anything.

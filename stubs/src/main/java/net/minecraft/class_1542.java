@@ -58,6 +58,11 @@ public class class_1542 extends class_1297 {
     }
 
     @Override
+    protected void method_5652(class_2487 nbt) {
+        if (!stack.method_7960()) nbt.method_10566("Item", stack.method_57358(class_7923.LOOKUP));
+    }
+
+    @Override
     public boolean method_5643(class_1282 source, float amount) {
         if (method_37908().field_9236 || method_31481()) return false;
         health -= amount;

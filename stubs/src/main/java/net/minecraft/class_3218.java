@@ -12,6 +12,7 @@ public class class_3218 extends class_1937 implements class_5425 {
     public int randomTickSpeed = 3;
     private final MinecraftServer server;
     private final class_26 persistentStateManager;
+    private final Path levelFile;
 
     public class_3218(MinecraftServer server, class_5321<class_1937> key) {
         super(key, false);
@@ -19,6 +20,10 @@ public class class_3218 extends class_1937 implements class_5425 {
         class_2960 id = key.method_29177();
         Path dir = key == field_25179 ? server.worldDir : server.worldDir.resolve("dimensions").resolve(id.method_12836()).resolve(id.method_12832());
         this.persistentStateManager = new class_26(dir.resolve("data"), server);
+        // The world's time goes on across restarts, as level.dat keeps it.
+        levelFile = dir.resolve("level.dat");
+        class_2487 level = class_26.readFile(levelFile);
+        if (level != null) time = level.method_10537("Time");
     }
 
     @Override
@@ -128,5 +133,8 @@ public class class_3218 extends class_1937 implements class_5425 {
 
     public void save() {
         persistentStateManager.method_125();
+        class_2487 level = new class_2487();
+        level.method_10544("Time", time);
+        class_26.writeFile(levelFile, level);
     }
 }

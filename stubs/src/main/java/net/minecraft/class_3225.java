@@ -31,6 +31,13 @@ public class class_3225 {
         return onBlock != class_1269.field_5811 ? onBlock : method_14256(player, world, stack, hand);
     }
 
+    /** A left click on a block that starts breaking it (vanilla's START_DESTROY_BLOCK action) without finishing. */
+    public void startBreaking(class_2338 pos) {
+        class_3218 world = player.method_51469();
+        class_2680 state = world.method_8320(pos);
+        if (!state.method_26215()) state.method_26204().method_9606(state, world, pos, player);
+    }
+
     public boolean method_14266(class_2338 pos) {
         class_3218 world = player.method_51469();
         class_2680 state = world.method_8320(pos);

@@ -422,8 +422,10 @@ public class BioSynchronizerItem extends class_1829 {
         boolean synced = isSynced(stack);
 
         if (synced) {
-            // The extra hit is a separate damage call on top of the normal attack; the cast
-            // assumes the attacker is a player and fails for any other attacker.
+            // The extra hit is a separate damage call on top of the normal attack, so the hurt
+            // cooldown that attack started is cleared first; the cast assumes the attacker is a
+            // player and fails for any other attacker.
+            target.field_6008 = 0;
             target.method_5643(attacker.method_37908().method_48963().method_48802((class_1657) attacker), SYNC_DAMAGE_BONUS);
 
             if (attacker instanceof class_1657 player) {

@@ -138,6 +138,29 @@ public final class ConsoleHost {
             player.method_6092(new class_1293(effect, (a.length > 2 ? Integer.parseInt(a[2]) : 30) * 20, a.length > 3 ? Integer.parseInt(a[3]) : 0));
             return "Applied effect " + id(a[1]) + " to " + player.method_5477().getString();
         });
+        vanilla("attribute", (ctx, a) -> {
+            // attribute <@s|entity type> <attribute> get: the value with every modifier applied.
+            class_1309 target = (class_1309) (a[0].equals("@s") ? player : nearest(a[0]));
+            class_1320 attribute = class_7923.field_41190.method_10223(id(a[1]));
+            return "Value of attribute " + id(a[1]) + " for " + target.method_5477().getString() + " is "
+                    + class_332.num(target.method_45325(class_7923.field_41190.method_47983(attribute)));
+        });
+        vanilla("loot", (ctx, a) -> { // loot give <target-ignored> loot <table>
+            if (!a[0].equals("give") || !a[2].equals("loot")) throw new IllegalArgumentException(a[0]);
+            class_2960 table = id(a[3]);
+            java.util.List<class_1799> stacks = ServerData.lootTable(class_5321.method_29179(class_7924.field_50079, table))
+                    .generateLoot(new class_47(player.method_51469().field_9229, null, class_1799.field_8037, null));
+            String feedback = stacks.size() == 1 ? "Dropped " + stacks.get(0).method_7947() + " [" + stacks.get(0).method_7964().getString() + "]"
+                    : "Dropped " + stacks.size() + " items";
+            for (class_1799 stack : stacks) if (!player.method_31548().method_7394(stack)) player.method_7328(stack, false);
+            return feedback + " from loot table " + table;
+        });
+        vanilla("team", (ctx, a) -> {
+            class_268 team = server.method_3845().method_1153(a[1]); // team list <team>
+            if (!a[0].equals("list") || team == null) throw new IllegalArgumentException(a[1]);
+            return team.players.isEmpty() ? "Team [" + team.name + "] has no members"
+                    : "Team [" + team.name + "] has " + team.players.size() + " members: " + String.join(", ", team.players);
+        });
         vanilla("kill", (ctx, a) -> {
             int killed = 0;
             for (class_1297 entity : new java.util.ArrayList<>(player.method_51469().entities)) {
@@ -261,6 +284,7 @@ public final class ConsoleHost {
                 for (class_2561 line : player.method_6047().method_7950(class_1792.class_9635.field_51353, player, class_1836.field_41071)) say("[tooltip] " + line.getString());
             }
             case "break" -> interactions.method_14266(pos(a, 0));
+            case "hit" -> interactions.startBreaking(pos(a, 0));
             case "close" -> {
                 // Esc: the open screen closes itself (a handled screen then closes its handler); else the handler alone.
                 if (client.field_1755 != null) client.field_1755.method_25419();
@@ -358,12 +382,12 @@ public final class ConsoleHost {
         class_1799 result = new class_1799(class_7923.field_41178.method_10223(id(out.get("id").getAsString())), out.get("count").getAsInt());
         result.method_7909().method_54465(result, player.method_51469(), player);
         say("[craft] Crafted " + result);
-        give(result);
         for (class_1799 remainder : remainders) {
             if (remainder.method_7960()) continue;
             say("[craft] Left in the grid: " + remainder + (remainder.method_7963() ? " (damage " + remainder.method_7919() + "/" + remainder.method_7936() + ")" : ""));
             give(remainder);
         }
+        give(result);
     }
 
     private static boolean matches(com.google.gson.JsonObject ingredient, class_1799 stack) {
