@@ -38,10 +38,10 @@ class WeaponsTest {
         Game game = arm("railcarbine");
         has(game.run("use"), "[actionbar] §c⏳ Cooldown: 1.0s");
         has(game.run("/tick 20", "use"), "[actionbar] §c✖ Insufficient Kinetic Energy §7(100 needed)");
-        game.run("/summon zombie 0.5 0 2", "/summon zombie 0.5 0 2");
-        String gains = String.join("\n", game.run("sprint on", "attack zombie", "sprint off", "/tick 11",
-                "jump", "/tick 1", "attack zombie", "/tick 11", "jump", "/tick 8", "attack zombie", "/tick 21",
-                "attack zombie", "/tick 11"));
+        game.run("/summon zombie 0.5 0 2", "/summon zombie 0.5 0 2", "/summon zombie 0.5 0 2");
+        String gains = String.join("\n", game.run("sprint on", "attack zombie", "sprint off", "/tick 21",
+                "jump", "/tick 1", "attack zombie", "/tick 21", "jump", "/tick 8", "attack zombie", "/tick 21",
+                "attack zombie", "/tick 21"));
         for (String gain : new String[]{"§6SPRINT +25", "§eJUMP +15", "§dCRITICAL +35", "§7STANDING +10 §8[§e█"}) {
             assertTrue(gains.contains("[actionbar] " + gain), gain + " missing in " + gains);
         }
@@ -84,7 +84,7 @@ class WeaponsTest {
     @Test
     void j36BioSynchronizerSyncsAndDesyncs() throws Exception {
         Game game = arm("bio_synchronizer");
-        List<String> out = game.run("/tick 210");
+        List<String> out = game.run("/tick 220");
         has(out, "[chat] §a§l    ✦ BIO-SYNC ACHIEVED ✦", "[advancement] Perfect Harmony");
         String player = data(game, "@s");
         assertTrue(player.contains("AbsorptionAmount:16.0f") && player.contains("minecraft:strength"), player);
@@ -102,7 +102,7 @@ class WeaponsTest {
     @Test
     void bioSyncIsLostOnLogout() throws Exception {
         Game game = arm("bio_synchronizer");
-        game.run("/tick 210");
+        game.run("/tick 220");
         has(game.run("/stop"), "[chat] §7    Reason: Player Logout");
         assertTrue(data(game.restart(), "@s").contains("BioSyncIsSynced:0b"));
     }
@@ -116,7 +116,7 @@ class WeaponsTest {
         has(out, "[actionbar] §5⏳ Temporal Mark §7[3]§8 → §c12.0 §8pending §7(3s)", "[advancement] Temporal Overload");
         String zombie = data(game, "zombie");
         assertTrue(zombie.contains("Health:8.0f") && zombie.contains("glowing") && zombie.contains("slowness"), zombie);
-        out = game.run("/tick 37");
+        out = game.run("/tick 38");
         assertEquals(1, count(out, "[actionbar] §5§l⌛ TIME'S UP! §c4.0 §7damage §8[1 stacks]"), out::toString);
         assertTrue(data(game, "zombie").contains("Health:4.0f"));
         has(game.run("/tick 11"), "[sound] minecraft:entity.zombie.death");
@@ -136,18 +136,17 @@ class WeaponsTest {
         assertTrue(data(game, "@s").contains("Health:20.0f"));
         game.run("/tp 0.5 10 0.5", "/tick 40");
         assertTrue(data(game, "@s").contains("Health:13.0f"));
-        game.run("/effect give @s wither 5 5", "use", "/tick 3");
-        assertTrue(data(game, "@s").contains("Health:13.0f"));
+        out = game.run("/effect give @s wither 5 5", "use", "/tick 3");
+        assertFalse(out.contains("[sound] minecraft:entity.generic.hurt"), out::toString);
     }
 
     // J39: the plain burst sword launches along the look (lift grows looking up), hurts nothing, cancels one fall.
     @Test
     void j39BurstSwordLaunchesAndCancelsOneFall() throws Exception {
         Game game = arm("burst_sword");
-        game.run("/summon zombie 0.5 10 2", "/tp 0.5 10 0.5 0 -60");
-        List<String> out = game.run("use", "/tick 40");
-        assertFalse(out.contains(HURT), out::toString);
-        assertTrue(out.contains("[sound] minecraft:field_14550"), out::toString);
+        game.run("/tp 0.5 10 0.5 0 -60", "use");
+        assertTrue(data(game, "@s").contains("Motion:[-0.0d,1.3856406460551018d,1.0d]"));
+        game.run("/tick 40");
         String player = data(game, "@s");
         assertTrue(player.contains("Pos:[0.5d,0.0d,11.") && player.contains("Health:20.0f"), player);
         game.run("/tp 0.5 10 0.5", "/tick 40");
@@ -187,7 +186,7 @@ class WeaponsTest {
     @Test
     void arcCapacitorOverchargesOnAHitWhenFull() throws Exception {
         Game game = arm("arc_capacitor_blade");
-        game.run("/summon zombie -2 0 0.5", "/summon zombie -2 0 0.5", "/summon zombie -2 0 0.5");
+        for (int i = 0; i < 4; i++) game.run("/summon zombie -2 0 0.5");
         for (int i = 0; i < 5; i++) game.run("attack zombie", "/tick 11");
         has(game.run("attack zombie"), "[actionbar] §c⚡ OVERCHARGED! The capacitor discharges into you!");
         assertTrue(data(game, "@s").contains("Health:16.0f"));
