@@ -53,7 +53,8 @@ class WeaponsTest {
         has(out, "[advancement] Railgun Massacre", "[actionbar] §c§l⚡ SLUG FIRED ⚡");
         assertTrue(data(game, "zombie").contains("Health:8.0f"));
         game.run("/tp 0.5 0 7.4");
-        assertTrue(data(game, "zombie").contains("Health:11.33"));
+        String third = data(game, "zombie");
+        assertTrue(third.contains("Health:11.33"), third);
         assertTrue(game.run("use").isEmpty());
         has(game.run("/tick 20", "use"), "[actionbar] §c✖ Insufficient Kinetic Energy §7(100 needed)");
     }
@@ -138,6 +139,8 @@ class WeaponsTest {
         assertTrue(data(game, "@s").contains("Health:13.0f"));
         out = game.run("/effect give @s wither 5 5", "use", "/tick 3");
         assertFalse(out.contains("[sound] minecraft:entity.generic.hurt"), out::toString);
+        Thread.sleep(600);
+        has(game.run("/tick 1"), "[sound] minecraft:entity.generic.hurt");
     }
 
     // J39: the plain burst sword launches along the look (lift grows looking up), hurts nothing, cancels one fall.
