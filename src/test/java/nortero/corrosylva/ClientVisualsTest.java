@@ -23,18 +23,18 @@ class ClientVisualsTest {
         return new double[]{Double.parseDouble(pos[0]), Double.parseDouble(pos[1]), Double.parseDouble(pos[2]), Double.parseDouble(color[3])};
     }
 
-    /** Width along x of everything drawn with this layer. */
-    private static double width(List<String> frame, String layer) {
-        var xs = frame.stream().filter(l -> l.startsWith("[draw] vertex " + layer))
-                .mapToDouble(l -> Double.parseDouble(l.split(" pos ")[1].split(",")[0])).summaryStatistics();
-        return xs.getMax() - xs.getMin();
+    /** Extent along an axis (0 x, 1 y) of the vertices drawn with this layer. */
+    private static double extent(List<String> frame, String layer, int axis) {
+        var s = frame.stream().filter(l -> l.startsWith("[draw] vertex " + layer))
+                .mapToDouble(l -> Double.parseDouble(l.split(" pos ")[1].split(" ")[0].split(",")[axis])).summaryStatistics();
+        return s.getMax() - s.getMin();
     }
 
     @Test
     void j50HudOverlayWhileThePlayerHasIndustrialFire() throws Exception {
         Game game = new Game();
         assertEquals(0, count(game.run("render"), "industrial_fire"));
-        List<String> burning = game.run("/effect give corrosylva:industrial_fire 10", "/tick 100", "render");
+        List<String> burning = game.run("/effect give @s corrosylva:industrial_fire 10", "/tick 100", "render");
         // World time 100 shows frame 50 % 32 = 18 of the sheet, over the bottom half of the 427x240 screen at 70% opacity.
         int overlay = burning.indexOf("[draw] texture corrosylva:textures/block/industrial_fire_1.png at 0,120..427,240 uv 0,288 region 16x16 of 16x512");
         assertTrue(overlay > 0);
@@ -80,18 +80,18 @@ class ClientVisualsTest {
         Game game = new Game();
         String tnt = "entity_solid[corrosylva:textures/entity/industrytnt.png]";
         game.run("/setblock 0 -1 6 stone", "/summon corrosylva:industry_tnt 0 0 6", "/tick 70");
-        // Fuse 10: white flash, full size (16 pixels wide).
+        // Summoned, it has the 80-tick fuse of vanilla TNT. Fuse 10: white flash, full size (16 pixels wide).
         List<String> fuse10 = game.run("render");
         assertEquals(24, count(fuse10, tnt + " "));
         assertEquals(24, count(fuse10, "overlay 16777215"));
-        assertEquals(1.0, width(fuse10, tnt), 0.0015);
+        assertEquals(1.0, extent(fuse10, tnt, 0), 0.0015);
         // Fuse 7: no flash.
         List<String> fuse7 = game.run("/tick 3", "render");
         assertEquals(0, count(fuse7, "overlay 16777215"));
         // Fuse 4, drawn at the end of the tick (tickDelta 1): flashing again and swollen by 1 + 0.6^4 * 0.3.
         List<String> fuse4 = game.run("/tick 3", "render");
         assertEquals(24, count(fuse4, "overlay 16777215"));
-        assertEquals(1.03888, width(fuse4, tnt), 0.0015);
+        assertEquals(1.03888, extent(fuse4, tnt, 0), 0.0015);
 
         List<String> mantis = game.run("/summon corrosylva:mantis 2 0 0", "render");
         // MantisModel: body and head, 6 faces of 4 vertices each.
@@ -99,9 +99,23 @@ class ClientVisualsTest {
     }
 
     @Test
+    void aBabyMantisIsDrawnAtHalfSize() throws Exception {
+        List<String> frame = new Game().run("/summon corrosylva:mantis ~2 ~ ~", "/summon corrosylva:mantis ~3 ~ ~",
+                "/give minecraft:acacia_sapling 2", "slot 2", "interact corrosylva:mantis", "/tp 3.5 0 0.5", "interact corrosylva:mantis",
+                "/tick 70", "render");
+        String mantis = "entity_cutout_no_cull[corrosylva:textures/entity/mantis/mantis.png]";
+        List<String> lines = frame.stream().filter(l -> l.contains(mantis)).toList();
+        // The parents, then their baby: 48 vertices each, 2 blocks tall (32 pixels) or half that.
+        assertEquals(144, lines.size());
+        assertEquals(2.0, extent(lines.subList(0, 48), mantis, 1), 0.002);
+        assertEquals(2.0, extent(lines.subList(48, 96), mantis, 1), 0.002);
+        assertEquals(1.0, extent(lines.subList(96, 144), mantis, 1), 0.002);
+    }
+
+    @Test
     void j54ServerParticlesReachTheFactoriesAndMoveAndFade() throws Exception {
         Game game = new Game();
-        game.run("/smogstorm start", "/effect give corrosylva:industrial_fire 10", "/tick 4", "/smogstorm stop", "/effect clear");
+        game.run("/smogstorm start", "/effect give @s corrosylva:industrial_fire 10", "/tick 4", "/smogstorm stop", "/effect clear");
         List<String> first = game.run("render");
         List<String> later = game.run("/tick 3", "render");
         for (String sprite : new String[]{"pollution_particle", "industrial_fire_particle", "wind_blown_dust"}) {

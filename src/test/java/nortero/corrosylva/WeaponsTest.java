@@ -37,7 +37,8 @@ class WeaponsTest {
     void j34RailcarbineChargesByHitKindAndFiresAPiercingSlug() throws Exception {
         Game game = arm("railcarbine");
         has(game.run("use"), "[actionbar] §c⏳ Cooldown: 1.0s");
-        has(game.run("/tick 20", "use"), "[actionbar] §c✖ Insufficient Kinetic Energy §7(100 needed)");
+        has(game.run("/tick 20", "use"), "[actionbar] §7Kinetic Energy §8[" + "§8░".repeat(20) + "§7] §f0§7/§f100",
+                "[actionbar] §c✖ Insufficient Kinetic Energy §7(100 needed)");
         game.run("/summon zombie 0.5 0 2", "/summon zombie 0.5 0 2", "/summon zombie 0.5 0 2");
         String gains = String.join("\n", game.run("sprint on", "attack zombie", "sprint off", "/tick 21",
                 "jump", "/tick 1", "attack zombie", "/tick 21", "jump", "/tick 8", "attack zombie", "/tick 21",
@@ -54,7 +55,7 @@ class WeaponsTest {
         assertTrue(data(game, "zombie").contains("Health:8.0f"));
         game.run("/tp 0.5 0 7.4");
         String third = data(game, "zombie");
-        assertTrue(third.contains("Health:11.33"), third);
+        assertTrue(third.contains("Health:11.329999f"), third);
         assertTrue(game.run("use").isEmpty());
         has(game.run("/tick 20", "use"), "[actionbar] §c✖ Insufficient Kinetic Energy §7(100 needed)");
     }
@@ -141,6 +142,7 @@ class WeaponsTest {
         assertFalse(out.contains("[sound] minecraft:entity.generic.hurt"), out::toString);
         Thread.sleep(600);
         has(game.run("/tick 1"), "[sound] minecraft:entity.generic.hurt");
+        game.run("/effect clear", "/tp 0.5 10 0.5", "/tick 40"); // uses up this dash's fall protection
     }
 
     // J39: the plain burst sword launches along the look (lift grows looking up), hurts nothing, cancels one fall.
