@@ -32,7 +32,7 @@ class WeaponsTest {
     private static final String HURT = "[sound] minecraft:entity.zombie.hurt";
 
     // J34: each hit kind charges the railcarbine; at 100 a slug pierces the zombies in the line of sight, 15% weaker
-    // per zombie, and stops at a wall; errors for cooldown (new world) and low charge.
+    // per zombie, and stops at a wall; action-bar read-outs; errors for cooldown (new world) and low charge.
     @Test
     void j34RailcarbineChargesByHitKindAndFiresAPiercingSlug() throws Exception {
         Game game = arm("railcarbine");

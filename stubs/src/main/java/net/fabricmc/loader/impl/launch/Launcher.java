@@ -22,6 +22,7 @@ import java.util.List;
  */
 public final class Launcher {
     private static JsonObject modJson;
+    private static boolean booted;
 
     private Launcher() {
     }
@@ -49,6 +50,30 @@ public final class Launcher {
 
     /** Applies the mod's mixin configs and runs its main and client entrypoints, once per JVM. */
     public static synchronized void boot() throws Exception {
+        if (booted) {
+            return;
+        }
+        booted = true;
+        mixins();
+        ClassLoader loader = loader();
+        for (Object entrypoint : entrypoints("main")) {
+            ((net.fabricmc.api.ModInitializer) entrypoint).onInitialize();
+        }
+        for (Object entrypoint : entrypoints("client")) {
+            ((net.fabricmc.api.ClientModInitializer) entrypoint).onInitializeClient();
+        }
+        // Loads every mixin target now, so a mixin whose target or member is missing fails the start.
+        for (org.spongepowered.asm.mixin.transformer.Config config : Mixins.getConfigs()) {
+            IMixinConfig mixinConfig = config.getConfig();
+            for (String target : mixinConfig.getTargets()) {
+                Class.forName(target.replace('/', '.'), false, loader);
+            }
+        }
+    }
+
+    /** Reads fabric.mod.json and applies its mixin configs, once; the class loader calls this before it defines the
+     *  first game or mod class, so a class loaded before boot() (e.g. while a test class is verified) is transformed too. */
+    static synchronized void mixins() throws Exception {
         if (modJson != null) {
             return;
         }
@@ -74,20 +99,6 @@ public final class Launcher {
         gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
         MixinClassLoader.transformer = StandInMixinService.transformerFactory.createTransformer();
-
-        for (Object entrypoint : entrypoints("main")) {
-            ((net.fabricmc.api.ModInitializer) entrypoint).onInitialize();
-        }
-        for (Object entrypoint : entrypoints("client")) {
-            ((net.fabricmc.api.ClientModInitializer) entrypoint).onInitializeClient();
-        }
-        // Loads every mixin target now, so a mixin whose target or member is missing fails the start.
-        for (org.spongepowered.asm.mixin.transformer.Config config : Mixins.getConfigs()) {
-            IMixinConfig mixinConfig = config.getConfig();
-            for (String target : mixinConfig.getTargets()) {
-                Class.forName(target.replace('/', '.'), false, loader);
-            }
-        }
     }
 
     /** Instances of the entrypoint classes named under this key of fabric.mod.json. */

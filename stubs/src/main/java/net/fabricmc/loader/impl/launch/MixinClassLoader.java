@@ -52,6 +52,13 @@ public class MixinClassLoader extends ClassLoader {
                 if (bytes == null) {
                     throw new ClassNotFoundException(name);
                 }
+                if (transformer == null) {
+                    try {
+                        Launcher.mixins();
+                    } catch (Exception e) {
+                        throw new ClassNotFoundException(name, e);
+                    }
+                }
                 if (transformer != null) {
                     bytes = transformer.transformClassBytes(name, name, bytes);
                 }
