@@ -2,6 +2,8 @@ package nortero.corrosylva;
 
 import org.junit.jupiter.api.Test;
 
+import static nortero.corrosylva.Game.*;
+
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -11,16 +13,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 class BlocksPollutionTest {
     private static final String PRIMED = "[sound] minecraft:entity.tnt.primed";
 
-    /** What /data get block shows at x y z. */
-    private static String block(Game game, String xyz) {
-        List<String> out = game.run("/data get block " + xyz);
-        return out.get(out.size() - 1);
-    }
-
-    private static long count(List<String> out, String line) {
-        return out.stream().filter(line::equals).count();
-    }
-
     // J15: polluted stone and a GenericPollutionBlock (toxic sandstone) convert neighbours through ConversionMapHandler.
     @Test
     void j15PollutionSpreadsToNeighbours() throws Exception {
@@ -28,11 +20,11 @@ class BlocksPollutionTest {
         game.run("/gamerule randomTickSpeed 4096", "/setblock 5 65 5 corrosylva:polluted_stone", "/setblock 6 65 5 minecraft:stone",
                 "/setblock 4 65 5 minecraft:dirt", "/setblock 5 66 5 minecraft:oak_log", "/setblock 5 64 5 minecraft:iron_ore",
                 "/setblock 10 65 10 corrosylva:toxic_sandstone", "/setblock 10 65 11 minecraft:grass_block", "/tick 1000");
-        assertEquals("[chat] Block{corrosylva:polluted_stone}", block(game, "6 65 5"));
-        assertEquals("[chat] Block{corrosylva:polluted_dirt}", block(game, "4 65 5"));
-        assertEquals("[chat] Block{corrosylva:corroded_log}[axis=y]", block(game, "5 66 5"));
-        assertEquals("[chat] Block{corrosylva:polluted_iron_ore}", block(game, "5 64 5"));
-        assertEquals("[chat] Block{corrosylva:polluted_dirt}", block(game, "10 65 11"));
+        assertEquals("[chat] Block{corrosylva:polluted_stone}", game.block("6 65 5"));
+        assertEquals("[chat] Block{corrosylva:polluted_dirt}", game.block("4 65 5"));
+        assertEquals("[chat] Block{corrosylva:corroded_log}[axis=y]", game.block("5 66 5"));
+        assertEquals("[chat] Block{corrosylva:polluted_iron_ore}", game.block("5 64 5"));
+        assertEquals("[chat] Block{corrosylva:polluted_dirt}", game.block("10 65 11"));
     }
 
     // J16: toxic sand and polluted red sand fall; toxic sand under water grows a waterlogged toxic fern, polluted red
@@ -42,12 +34,12 @@ class BlocksPollutionTest {
         Game game = new Game();
         game.run("/setblock 12 63 0 minecraft:stone", "/setblock 12 70 0 corrosylva:toxic_sand",
                 "/setblock 0 63 1 minecraft:stone", "/setblock 0 70 1 corrosylva:polluted_red_sand", "/tick 3");
-        assertEquals("[chat] Block{corrosylva:toxic_sand}", block(game, "12 64 0"));
-        assertEquals("[chat] Block{minecraft:air}", block(game, "12 70 0"));
-        assertEquals("[chat] Block{corrosylva:polluted_red_sand}", block(game, "0 64 1"));
+        assertEquals("[chat] Block{corrosylva:toxic_sand}", game.block("12 64 0"));
+        assertEquals("[chat] Block{minecraft:air}", game.block("12 70 0"));
+        assertEquals("[chat] Block{corrosylva:polluted_red_sand}", game.block("0 64 1"));
         game.run("/setblock 12 65 0 minecraft:water", "/gamerule randomTickSpeed 4096", "/tick 300");
-        assertEquals("[chat] Block{corrosylva:toxic_fern}[waterlogged=true]", block(game, "12 65 0"));
-        assertEquals("[chat] Block{corrosylva:scorvetch}", block(game, "0 65 1"));
+        assertEquals("[chat] Block{corrosylva:toxic_fern}[waterlogged=true]", game.block("12 65 0"));
+        assertEquals("[chat] Block{corrosylva:scorvetch}", game.block("0 65 1"));
     }
 
     // J17: polluted dirt turns the grass above into a wilted stem and withers the animal standing on it.
@@ -56,7 +48,7 @@ class BlocksPollutionTest {
         Game game = new Game();
         game.run("/setblock 1 64 1 minecraft:dirt", "/setblock 1 65 1 minecraft:short_grass", "/setblock 3 64 1 minecraft:dirt",
                 "/summon corrosylva:mantis 3.5 65 1.5", "/setblock 1 64 1 corrosylva:polluted_dirt", "/setblock 3 64 1 corrosylva:polluted_dirt");
-        assertEquals("[chat] Block{corrosylva:wilted_stem}", block(game, "1 65 1"));
+        assertEquals("[chat] Block{corrosylva:wilted_stem}", game.block("1 65 1"));
         assertTrue(game.run("/data get entity corrosylva:mantis").get(0).contains("id:\"minecraft:wither\",duration:120,amplifier:1"));
     }
 
@@ -72,14 +64,14 @@ class BlocksPollutionTest {
                 "/give corrosylva:toxic_fern", "/give corrosylva:scorvetch 3", "/setblock 2 64 1 minecraft:stone", "/setblock 3 64 1 minecraft:stone",
                 "slot 2", "useon 1 64 1", "useon 2 64 1", "useon 3 64 1",
                 "slot 3", "useon 1 65 1", "slot 4", "useon 2 65 1", "slot 5", "useon 3 65 1");
-        assertEquals("[chat] Block{corrosylva:potted_wilted_stem}", block(game, "1 65 1"));
-        assertEquals("[chat] Block{corrosylva:potted_toxic_fern}", block(game, "2 65 1"));
-        assertEquals("[chat] Block{corrosylva:potted_scorvetch}", block(game, "3 65 1"));
+        assertEquals("[chat] Block{corrosylva:potted_wilted_stem}", game.block("1 65 1"));
+        assertEquals("[chat] Block{corrosylva:potted_toxic_fern}", game.block("2 65 1"));
+        assertEquals("[chat] Block{corrosylva:potted_scorvetch}", game.block("3 65 1"));
 
         game.run("/setblock 5 64 1 minecraft:stone", "/setblock 6 64 1 corrosylva:polluted_dirt", "useon 5 64 1", "useon 6 64 1",
                 "/setblock 7 65 1 minecraft:stone");
-        assertEquals("[chat] Block{minecraft:air}", block(game, "5 65 1"));
-        assertEquals("[chat] Block{corrosylva:scorvetch}", block(game, "6 65 1"));
+        assertEquals("[chat] Block{minecraft:air}", game.block("5 65 1"));
+        assertEquals("[chat] Block{corrosylva:scorvetch}", game.block("6 65 1"));
     }
 
     // J19: a slimy barrel leaves a cloud of nausea + slimey, whether broken by the player or blown up.
@@ -93,7 +85,7 @@ class BlocksPollutionTest {
         game.run("/effect clear", "/setblock 20 64 0 minecraft:stone", "/setblock 23 64 0 minecraft:stone", "/setblock 23 65 0 corrosylva:slimy_barrel",
                 "/tp 40 65 0", "/summon minecraft:tnt 20.5 65 0.5", "/tick 81", "/tp 23.5 65 1.5", "/tick 10");
         player = game.run("/data get entity @s").get(0);
-        assertEquals("[chat] Block{minecraft:air}", block(game, "23 65 0"));
+        assertEquals("[chat] Block{minecraft:air}", game.block("23 65 0"));
         assertTrue(player.contains("minecraft:nausea") && player.contains("corrosylva:slimey"), player);
     }
 
@@ -108,8 +100,8 @@ class BlocksPollutionTest {
                 "slot 2", "useon 10 65 0", "slot 3", "useon 15 65 0", "/summon minecraft:arrow 20.5 67 0.5 {Fire:100}", "/tick 20");
         assertEquals(5, count(out, PRIMED), out::toString);
         out = game.run("/summon minecraft:tnt 25.5 66 0.5", "/tick 81");
-        for (int x = 0; x <= 25; x += 5) assertEquals("[chat] Block{minecraft:air}", block(game, x + " 65 0"));
-        assertEquals("[chat] Block{corrosylva:industry_tnt}[unstable=false]", block(game, "30 65 0"));
+        for (int x = 0; x <= 25; x += 5) assertEquals("[chat] Block{minecraft:air}", game.block(x + " 65 0"));
+        assertEquals("[chat] Block{corrosylva:industry_tnt}[unstable=false]", game.block("30 65 0"));
         // Flint and steel took one damage; the fire charge was used up.
         assertTrue(game.run("/data get entity @s").get(0).contains("{id:\"minecraft:flint_and_steel\",count:1,components:{minecraft:damage:1},Slot:2}]"));
     }
@@ -131,12 +123,12 @@ class BlocksPollutionTest {
         game.run("/tp 0.5 65 24.5", "/setblock 0 64 24 minecraft:stone", "/setblock 0 64 0 minecraft:stone", "/setblock 15 64 0 minecraft:dirt",
                 "/setblock 21 64 0 minecraft:dirt", "/setblock 0 64 15 minecraft:stone", "/setblock 0 65 15 corrosylva:industry_tnt",
                 "/setblock 0 65 0 corrosylva:industry_tnt", "/setblock 0 65 1 minecraft:redstone_block", "/tick 159");
-        assertEquals("[chat] Block{minecraft:dirt}", block(game, "15 64 0"));
+        assertEquals("[chat] Block{minecraft:dirt}", game.block("15 64 0"));
         List<String> out = game.run("/tick 1");
         assertTrue(out.contains("[sound] minecraft:entity.generic.explode"), out::toString);
-        assertEquals("[chat] Block{corrosylva:polluted_dirt}", block(game, "15 64 0"));
-        assertEquals("[chat] Block{minecraft:dirt}", block(game, "21 64 0"));
-        assertEquals("[chat] Block{minecraft:air}", block(game, "0 65 15"));
+        assertEquals("[chat] Block{corrosylva:polluted_dirt}", game.block("15 64 0"));
+        assertEquals("[chat] Block{minecraft:dirt}", game.block("21 64 0"));
+        assertEquals("[chat] Block{minecraft:air}", game.block("0 65 15"));
         String player = game.run("/data get entity @s").get(0);
         assertTrue(player.contains("Health:14.0f") && player.contains("id:\"corrosylva:industrial_fire\",duration:200"), player);
         out = game.run("/tick 50");
@@ -149,11 +141,11 @@ class BlocksPollutionTest {
     void j21IndustryHeartPollutesAndStripsLeaves() throws Exception {
         Game game = new Game();
         game.run("/setblock 0 65 0 corrosylva:industry_heart", "/setblock 3 65 0 minecraft:oak_leaves", "/setblock 0 65 5 minecraft:stone", "/tick 2");
-        assertEquals("[chat] Block{minecraft:air}", block(game, "3 65 0"));
+        assertEquals("[chat] Block{minecraft:air}", game.block("3 65 0"));
         game.run("/tick 27");
-        assertEquals("[chat] Block{minecraft:stone}", block(game, "0 65 5"));
+        assertEquals("[chat] Block{minecraft:stone}", game.block("0 65 5"));
         game.run("/tick 1");
-        assertEquals("[chat] Block{corrosylva:polluted_stone}", block(game, "0 65 5"));
+        assertEquals("[chat] Block{corrosylva:polluted_stone}", game.block("0 65 5"));
         List<String> frame = game.run("/tp 0.5 65 0.5", "/setblock 1 65 0 corrosylva:industry_heart", "/setblock 0 65 1 corrosylva:industry_heart",
                 "/tick 40", "render");
         assertTrue(frame.stream().anyMatch(line -> line.contains("corrosylva:particle/pollution_particle")), frame::toString);
@@ -167,7 +159,7 @@ class BlocksPollutionTest {
                 "/setblock 1 65 0 corrosylva:industry_tnt", "/tp 0.5 65 0.5", "/tick 60", "render");
         assertFalse(out.contains(PRIMED), out::toString);
         assertFalse(out.stream().anyMatch(line -> line.contains("pollution_particle")), out::toString);
-        assertEquals("[chat] Block{minecraft:oak_leaves}", block(game, "3 65 0"));
+        assertEquals("[chat] Block{minecraft:oak_leaves}", game.block("3 65 0"));
     }
 
     // J28: amber dust carries power from an active heart (15, then one less per step); auravine gives regeneration.
@@ -177,10 +169,10 @@ class BlocksPollutionTest {
         for (int x = 0; x <= 3; x++) game.run("/setblock " + x + " 64 0 minecraft:stone");
         game.run("/give corrosylva:amber_dust 3", "slot 2", "useon 1 64 0", "useon 2 64 0", "useon 3 64 0",
                 "/setblock 0 65 0 corrosylva:industry_heart", "/tick 10");
-        assertTrue(block(game, "1 65 0").contains("power=15"));
-        assertTrue(block(game, "3 65 0").contains("power=13"));
+        assertTrue(game.block("1 65 0").contains("power=15"));
+        assertTrue(game.block("3 65 0").contains("power=13"));
         game.run("/setblock 0 65 0 corrosylva:industry_heart[active=false]", "/tick 10");
-        assertTrue(block(game, "3 65 0").contains("power=0"));
+        assertTrue(game.block("3 65 0").contains("power=0"));
 
         game.run("/setblock 5 64 5 minecraft:grass_block", "/setblock 5 65 5 corrosylva:auravine", "/tp 5.5 65 5.5", "/tick 1");
         assertTrue(game.run("/data get entity @s").get(0).contains("id:\"minecraft:regeneration\",duration:120"));

@@ -33,6 +33,20 @@ final class Game {
         return new ArrayList<>(out.subList(from, out.size()));
     }
 
+    /** What /data get block shows at x y z. */
+    String block(String xyz) {
+        return last(run("/data get block " + xyz));
+    }
+
+    static String last(List<String> out) {
+        return out.get(out.size() - 1);
+    }
+
+    /** How many printed lines are exactly this line. */
+    static long count(List<String> out, String line) {
+        return out.stream().filter(line::equals).count();
+    }
+
     /** Stops the game (saving the world) and starts it again on the same folder. */
     Game restart() throws Exception {
         host.stop();

@@ -7,6 +7,8 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
 
+import static nortero.corrosylva.Game.*;
+
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -15,10 +17,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 // Items I: the first join puts info_book and innovation_codex in slots 0 and 1, so given items start at slot 2.
 class ItemsTest {
-    private static String last(List<String> out) {
-        return out.get(out.size() - 1);
-    }
-
     private static void has(List<String> out, String... lines) {
         for (String line : lines) assertTrue(out.contains(line), () -> line + " missing in " + out);
     }

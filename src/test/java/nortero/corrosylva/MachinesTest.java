@@ -2,6 +2,8 @@ package nortero.corrosylva;
 
 import org.junit.jupiter.api.Test;
 
+import static nortero.corrosylva.Game.*;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,16 +15,6 @@ class MachinesTest {
     private static final String ALARM = "[sound] corrosylva:warning_light_alarm";
     private static final String SHOT = "[sound] minecraft:entity.arrow.shoot";
 
-    /** What /data get block shows at x y z. */
-    private static String block(Game game, String xyz) {
-        List<String> out = game.run("/data get block " + xyz);
-        return out.get(out.size() - 1);
-    }
-
-    private static long count(List<String> out, String line) {
-        return out.stream().filter(line::equals).count();
-    }
-
     // J22: a zombie in the sensor's beam powers it, the warning light beside it turns motion-triggered and sounds the
     // alarm, and the relay within 14 powers (lighting the LED beside it) for 500 ticks; a hit powers a sensor too.
     @Test
@@ -31,24 +23,24 @@ class MachinesTest {
         game.run("/tp 3 64 3", "/setblock 0 64 0 corrosylva:motion_sensor", "/setblock 1 64 0 corrosylva:warning_light_block",
                 "/setblock 10 64 0 corrosylva:alarm_relay", "/setblock 11 64 0 corrosylva:industrial_led_light", "useon 11 64 0",
                 "/setblock 30 64 0 corrosylva:alarm_relay", "/tick 2");
-        assertEquals("[chat] Block{corrosylva:motion_sensor}[facing=north,powered=false]", block(game, "0 64 0"));
+        assertEquals("[chat] Block{corrosylva:motion_sensor}[facing=north,powered=false]", game.block("0 64 0"));
         List<String> out = game.run("/summon zombie 0.5 64 -2.5", "/tick 77");
-        assertEquals("[chat] Block{corrosylva:motion_sensor}[facing=north,powered=true]", block(game, "0 64 0"));
-        assertEquals("[chat] Block{corrosylva:warning_light_block}[motion_triggered=true,powered=true]", block(game, "1 64 0"));
+        assertEquals("[chat] Block{corrosylva:motion_sensor}[facing=north,powered=true]", game.block("0 64 0"));
+        assertEquals("[chat] Block{corrosylva:warning_light_block}[motion_triggered=true,powered=true]", game.block("1 64 0"));
         assertTrue(count(out, ALARM) >= 7, out::toString);
-        assertEquals("[chat] Block{corrosylva:alarm_relay}[powered=false]", block(game, "10 64 0"));
+        assertEquals("[chat] Block{corrosylva:alarm_relay}[powered=false]", game.block("10 64 0"));
         game.run("/tick 1");
-        assertEquals("[chat] Block{corrosylva:alarm_relay}[powered=true]", block(game, "10 64 0"));
-        assertEquals("[chat] Block{corrosylva:industrial_led_light}[powered=true]", block(game, "11 64 0"));
-        assertEquals("[chat] Block{corrosylva:alarm_relay}[powered=false]", block(game, "30 64 0"));
+        assertEquals("[chat] Block{corrosylva:alarm_relay}[powered=true]", game.block("10 64 0"));
+        assertEquals("[chat] Block{corrosylva:industrial_led_light}[powered=true]", game.block("11 64 0"));
+        assertEquals("[chat] Block{corrosylva:alarm_relay}[powered=false]", game.block("30 64 0"));
         game.run("/tick 559");
-        assertEquals("[chat] Block{corrosylva:alarm_relay}[powered=true]", block(game, "10 64 0"));
+        assertEquals("[chat] Block{corrosylva:alarm_relay}[powered=true]", game.block("10 64 0"));
         game.run("/tick 1");
-        assertEquals("[chat] Block{corrosylva:alarm_relay}[powered=false]", block(game, "10 64 0"));
-        assertEquals("[chat] Block{corrosylva:industrial_led_light}[powered=false]", block(game, "11 64 0"));
+        assertEquals("[chat] Block{corrosylva:alarm_relay}[powered=false]", game.block("10 64 0"));
+        assertEquals("[chat] Block{corrosylva:industrial_led_light}[powered=false]", game.block("11 64 0"));
 
         game.run("/setblock 5 64 8 corrosylva:motion_sensor", "/tick 2", "hit 5 64 8");
-        assertEquals("[chat] Block{corrosylva:motion_sensor}[facing=north,powered=true]", block(game, "5 64 8"));
+        assertEquals("[chat] Block{corrosylva:motion_sensor}[facing=north,powered=true]", game.block("5 64 8"));
     }
 
     // J22 rule: only a motion-triggered light is an alarm; one lit by plain redstone sounds but wakes no relay.
@@ -57,9 +49,9 @@ class MachinesTest {
         Game game = new Game();
         List<String> out = game.run("/tp 3 64 3", "/setblock 0 64 0 corrosylva:warning_light_block", "/setblock 5 64 0 corrosylva:alarm_relay",
                 "/setblock 0 65 0 minecraft:redstone_block", "/tick 100");
-        assertEquals("[chat] Block{corrosylva:warning_light_block}[motion_triggered=false,powered=true]", block(game, "0 64 0"));
+        assertEquals("[chat] Block{corrosylva:warning_light_block}[motion_triggered=false,powered=true]", game.block("0 64 0"));
         assertTrue(out.contains(ALARM), out::toString);
-        assertEquals("[chat] Block{corrosylva:alarm_relay}[powered=false]", block(game, "5 64 0"));
+        assertEquals("[chat] Block{corrosylva:alarm_relay}[powered=false]", game.block("5 64 0"));
     }
 
     // J23: right-click toggles the whole connected LED chain (not a separate LED); redstone on one LED lights the chain.
@@ -68,12 +60,12 @@ class MachinesTest {
         Game game = new Game();
         game.run("/setblock 0 64 0 corrosylva:industrial_led_light", "/setblock 1 64 0 corrosylva:industrial_led_light",
                 "/setblock 1 65 0 corrosylva:industrial_led_light", "/setblock 5 64 0 corrosylva:industrial_led_light", "useon 0 64 0");
-        assertEquals("[chat] Block{corrosylva:industrial_led_light}[powered=false]", block(game, "1 65 0"));
-        assertEquals("[chat] Block{corrosylva:industrial_led_light}[powered=true]", block(game, "5 64 0"));
+        assertEquals("[chat] Block{corrosylva:industrial_led_light}[powered=false]", game.block("1 65 0"));
+        assertEquals("[chat] Block{corrosylva:industrial_led_light}[powered=true]", game.block("5 64 0"));
         game.run("/setblock 0 64 -1 minecraft:redstone_block");
-        assertEquals("[chat] Block{corrosylva:industrial_led_light}[powered=true]", block(game, "1 65 0"));
+        assertEquals("[chat] Block{corrosylva:industrial_led_light}[powered=true]", game.block("1 65 0"));
         game.run("/setblock 0 64 -1 minecraft:air");
-        assertEquals("[chat] Block{corrosylva:industrial_led_light}[powered=false]", block(game, "1 65 0"));
+        assertEquals("[chat] Block{corrosylva:industrial_led_light}[powered=false]", game.block("1 65 0"));
     }
 
     // J24: each terminal shows its clue; after all five the completion message, which a restart keeps.
@@ -101,14 +93,14 @@ class MachinesTest {
                 "/setblock 3 63 0 minecraft:stone", "/setblock 0 60 0 minecraft:obsidian", "slot 2", "useon 1 64 0",
                 "slot 8", "sneak on", "useon 0 64 0", "sneak off", "/tick 20");
         assertTrue(out.contains("[actionbar] §aBattery charged: 5/10") && out.contains("[chat] §aTunneler activated"), out::toString);
-        assertEquals("[chat] {Items:[{id:\"minecraft:dirt\",count:1,Slot:0},{id:\"minecraft:cobblestone\",count:1,Slot:1}]}", block(game, "0 63 0"));
-        assertEquals("[chat] Block{corrosylva:battery}[energy=4]", block(game, "1 63 0"));
-        assertEquals("[chat] Block{minecraft:stone}", block(game, "3 63 0"));
+        assertEquals("[chat] {Items:[{id:\"minecraft:dirt\",count:1,Slot:0},{id:\"minecraft:cobblestone\",count:1,Slot:1}]}", game.block("0 63 0"));
+        assertEquals("[chat] Block{corrosylva:battery}[energy=4]", game.block("1 63 0"));
+        assertEquals("[chat] Block{minecraft:stone}", game.block("3 63 0"));
         out = game.run("/tick 60");
         assertTrue(out.contains("[chat] §cTunneler blocked!"), out::toString);
         game.run("/setblock 0 60 0 minecraft:air", "/tick 100");
-        assertEquals("[chat] Block{corrosylva:battery}[energy=0]", block(game, "1 59 0"));
-        assertTrue(block(game, "0 59 0").contains("minecraft:cobblestone"));
+        assertEquals("[chat] Block{corrosylva:battery}[energy=0]", game.block("1 59 0"));
+        assertTrue(game.block("0 59 0").contains("minecraft:cobblestone"));
 
         out = game.run("/setblock 8 64 0 corrosylva:tunneler", "/setblock 9 64 0 corrosylva:battery[energy=10]", "slot 2", "useon 9 64 0",
                 "/give minecraft:iron_sword 27", "useon 8 64 0");
@@ -116,7 +108,7 @@ class MachinesTest {
         for (int slot = 27; slot <= 62; slot++) if (slot < 48 || slot > 56) game.run("click " + slot + " shift");
         out = game.run("close", "slot 8", "sneak on", "useon 8 64 0", "/tick 20");
         assertTrue(out.contains("[chat] §cTunneler inventory full!"), out::toString);
-        assertEquals("[chat] Block{corrosylva:battery}[energy=10]", block(game, "9 64 0"));
+        assertEquals("[chat] Block{corrosylva:battery}[energy=10]", game.block("9 64 0"));
     }
 
     // J47 (and J25's plain use): the screen opens over the tunneler's 27 slots (stopping it), clicks and shift-clicks
@@ -131,7 +123,7 @@ class MachinesTest {
         out = game.run("click 56 shift", "click 57", "click 5", "click 5 right", "click 6 right", "close");
         assertTrue(out.contains("[sound] minecraft:block.barrel.close") && out.contains("[screen] closed"), out::toString);
         assertEquals("[chat] {Items:[{id:\"minecraft:stone\",count:20,Slot:0},{id:\"minecraft:dirt\",count:2,Slot:5},"
-                + "{id:\"minecraft:dirt\",count:1,Slot:6}]}", block(game, "0 64 0"));
+                + "{id:\"minecraft:dirt\",count:1,Slot:6}]}", game.block("0 64 0"));
         game.run("useon 0 64 0", "click 0 shift", "close");
         String player = game.run("/data get entity @s").get(0);
         assertTrue(player.contains("{id:\"minecraft:dirt\",count:2,Slot:2}") && player.contains("{id:\"minecraft:stone\",count:20,Slot:8}"), player);
@@ -149,7 +141,7 @@ class MachinesTest {
         out = game.run("/setblock 1 64 0 minecraft:redstone_block", "/tick 40");
         assertEquals(7, count(out, SHOT), out::toString);
         assertTrue(out.contains("[sound] minecraft:entity.zombie.death") && out.contains("[sound] minecraft:block.fire.extinguish"), out::toString);
-        assertEquals("[chat] {cooldownTimer:58,shotsRemaining:0,shotDelayTimer:5,isOverheated:1b}", block(game, "0 64 0"));
+        assertEquals("[chat] {cooldownTimer:58,shotsRemaining:0,shotDelayTimer:5,isOverheated:1b}", game.block("0 64 0"));
         assertEquals(0, count(game.run("/tick 59"), SHOT));
         assertEquals(1, count(game.run("/tick 1"), SHOT));
     }
@@ -172,6 +164,6 @@ class MachinesTest {
         }
         out = game.run("sneak on", "useon 0 64 0");
         assertTrue(out.contains("[chat] §a§lCode accepted! The lock opens."), out::toString);
-        assertEquals("[chat] Block{minecraft:air}", block(game, "0 64 0"));
+        assertEquals("[chat] Block{minecraft:air}", game.block("0 64 0"));
     }
 }

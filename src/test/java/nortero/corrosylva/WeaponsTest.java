@@ -2,6 +2,8 @@ package nortero.corrosylva;
 
 import org.junit.jupiter.api.Test;
 
+import static nortero.corrosylva.Game.*;
+
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -18,10 +20,6 @@ class WeaponsTest {
 
     private static void has(List<String> out, String... lines) {
         for (String line : lines) assertTrue(out.contains(line), () -> line + " missing in " + out);
-    }
-
-    private static long count(List<String> out, String line) {
-        return out.stream().filter(line::equals).count();
     }
 
     private static String data(Game game, String who) {

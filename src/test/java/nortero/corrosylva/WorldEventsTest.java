@@ -2,6 +2,8 @@ package nortero.corrosylva;
 
 import org.junit.jupiter.api.Test;
 
+import static nortero.corrosylva.Game.*;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -16,14 +18,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class WorldEventsTest {
     private static final String[] ROOF = {"/setblock ~ ~2 ~ stone", "/setblock ~ ~3 ~ stone", "/setblock ~ ~4 ~ stone"};
-
-    private static String last(List<String> out) {
-        return out.get(out.size() - 1);
-    }
-
-    private static long count(List<String> out, String line) {
-        return out.stream().filter(line::equals).count();
-    }
 
     /** The fog distances of one rendered frame. */
     private static List<String> fog(Game game) {
