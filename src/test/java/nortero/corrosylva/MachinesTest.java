@@ -130,7 +130,7 @@ class MachinesTest {
     }
 
     // J26: unpowered the turret idles; powered it fires a 7-arrow barrage at the nearest monster in sight (not the
-    // player behind the wall), then overheats for 60 ticks before the next barrage.
+    // player behind the wall, and at a diagonal too), then overheats for 60 ticks before the next barrage.
     @Test
     void j26AutoTurret() throws Exception {
         Game game = new Game();
@@ -144,6 +144,9 @@ class MachinesTest {
         assertEquals("[chat] {cooldownTimer:58,shotsRemaining:0,shotDelayTimer:5,isOverheated:1b}", game.block("0 64 0"));
         assertEquals(0, count(game.run("/tick 59"), SHOT));
         assertEquals(1, count(game.run("/tick 1"), SHOT));
+        // A target at a diagonal is in sight too: the ray starts outside the turret's own block.
+        out = game.run("/kill zombie", "/summon zombie 5.5 64 5.5", "/tick 60");
+        assertTrue(count(out, SHOT) > 0 && out.contains("[sound] minecraft:entity.zombie.death"), out::toString);
     }
 
     // J27: plain use turns the selected digit, sneak-use advances; a wrong code wakes two Corrupted Scholars, the

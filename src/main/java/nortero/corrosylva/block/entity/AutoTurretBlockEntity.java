@@ -207,7 +207,7 @@ public class AutoTurretBlockEntity extends class_2586 {
     }
 
     /**
-     * True when nothing solid lies between a point 0.6 blocks out from the turret centre and the
+     * True when nothing solid lies between a point 0.9 blocks out from the turret centre and the
      * target's eyes.
      */
     private boolean hasLineOfSight(class_1937 world, class_243 turretPos, class_1309 target) {
@@ -216,9 +216,10 @@ public class AutoTurretBlockEntity extends class_2586 {
 
         // Cast ray from turret
         class_243 toTarget = targetPos.method_1020(turretPos).method_1029();
-        // Starting 0.6 blocks along the aim direction puts the ray origin just outside the
-        // turret's own block, so the turret does not block its own sight.
-        class_243 raycastStart = turretPos.method_1019(toTarget.method_1021(0.6)); // Skip the block itself
+        // Starting 0.9 blocks along the aim direction puts the ray origin just outside the
+        // turret's own block in every direction (the cube's corners lie 0.87 out), so the turret
+        // does not block its own sight.
+        class_243 raycastStart = turretPos.method_1019(toTarget.method_1021(0.9)); // Skip the block itself
 
         class_239 hitResult = world.method_17742(new class_3959(
                 raycastStart,
