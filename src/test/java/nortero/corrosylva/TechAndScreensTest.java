@@ -23,10 +23,15 @@ class TechAndScreensTest {
     @Test
     void j43EffectsHurtSlowFeedAndShow() throws Exception {
         Game game = new Game();
-        List<String> out = game.run("/effect give @s corrosylva:contamination 20",
+        List<String> out = game.run("render", "/effect give @s corrosylva:contamination 20",
                 "/attribute @s minecraft:generic.max_health get", "/tick 1", "/data get entity @s");
+        assertEquals(0, count(out, "pollution_particle"));
         assertHas(out, "Value of attribute minecraft:generic.max_health for Player is 16");
         assertHas(out, "Health:15.0f");
+        // The client player ticks its own copy of the effect: pollution particles around it, and one countdown on the server.
+        out = game.run("/tick 39", "render", "/data get entity @s");
+        assertHas(out, "pollution_particle");
+        assertHas(out, "duration:360,");
         out = game.run("/effect clear", "/effect give @s corrosylva:industrial_fire 5", "/tick 40");
         assertEquals(2, count(out, "[sound] minecraft:entity.generic.hurt"), out::toString);
         List<String> hungry = game.run("/effect give @s minecraft:hunger 10 99", "/tick 200", "/data get entity @s");

@@ -209,7 +209,7 @@ public abstract class class_1309 extends class_1297 {
         if (health <= 0.0F && ++field_6213 >= 20 && !(this instanceof class_1657)) method_31472();
     }
 
-    private void tickStatusEffects() {
+    void tickStatusEffects() {
         for (class_1293 effect : new ArrayList<>(activeStatusEffects.values())) {
             if (activeStatusEffects.get(effect.method_5579()) != effect) continue;
             if (!effect.method_5585(this) && activeStatusEffects.remove(effect.method_5579(), effect)) method_6129(effect);

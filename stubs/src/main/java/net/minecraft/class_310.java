@@ -61,6 +61,8 @@ public class class_310 implements Executor {
             field_1687.doRandomBlockDisplayTicks(at.method_10263(), at.method_10264(), at.method_10260());
         }
         if (field_1687 != null) field_1687.tickParticles();
+        // The client player ticks its own copies of its effects: their client branches run here.
+        if (field_1724 != null) field_1724.tickStatusEffects();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
     }
 

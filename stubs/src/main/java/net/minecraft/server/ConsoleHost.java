@@ -58,7 +58,7 @@ public final class ConsoleHost {
     }
 
     /** What the server sends its client, handed over in place: the blocks and entities seen (the client player standing
-     *  for its server player), the time, and the player's position, inventory, open handler and effects. */
+     *  for its server player), the time, and the player's position, inventory, open handler; effects as copies. */
     private void syncClient() {
         class_638 world = client.field_1687;
         class_746 me = client.field_1724;
@@ -73,9 +73,16 @@ public final class ConsoleHost {
         me.method_31548().field_7545 = player.method_31548().field_7545;
         me.field_7512 = player.field_7512;
         for (class_1293 effect : new java.util.ArrayList<>(me.method_6026())) {
-            if (player.method_6112(effect.method_5579()) != effect) me.method_6016(effect.method_5579());
+            if (!player.method_6059(effect.method_5579())) me.method_6016(effect.method_5579());
         }
-        for (class_1293 effect : player.method_6026()) if (!me.method_6059(effect.method_5579())) me.method_6092(effect);
+        // An effect the server added or changed arrives as the client's own copy, which the client then counts down.
+        for (class_1293 effect : player.method_6026()) {
+            class_1293 mine = me.method_6112(effect.method_5579());
+            if (mine == null || mine.method_5578() != effect.method_5578() || mine.method_5584() != effect.method_5584()) {
+                me.method_6016(effect.method_5579());
+                me.method_6092(new class_1293(effect));
+            }
+        }
     }
 
     private void registerVanillaCommands() {
@@ -88,7 +95,7 @@ public final class ConsoleHost {
                     return ticks;
                 })));
         vanilla("give", (ctx, a) -> {
-            class_1799 stack = new class_1799(class_7923.field_41178.method_10223(id(a[0])), a.length > 1 ? Integer.parseInt(a[1]) : 1);
+            class_1799 stack = new class_1799(entry(class_7923.field_41178, a[0]), a.length > 1 ? Integer.parseInt(a[1]) : 1);
             String name = stack.method_7964().getString();
             int count = stack.method_7947();
             if (!player.method_31548().method_7394(stack)) player.method_7328(stack, false);
@@ -112,7 +119,7 @@ public final class ConsoleHost {
             return "Successfully filled " + filled + " block(s)";
         });
         vanilla("summon", (ctx, a) -> {
-            class_1297 entity = class_7923.field_41177.method_10223(id(a[0])).method_5883(player.method_51469());
+            class_1297 entity = entry(class_7923.field_41177, a[0]).method_5883(player.method_51469());
             if (a.length > 4) entity.method_5651(class_2522.method_10718(String.join(" ", java.util.Arrays.copyOfRange(a, 4, a.length))));
             entity.method_5808(coord(a, 1, player.method_23317()), coord(a, 2, player.method_23318()), coord(a, 3, player.method_23321()), 0, 0);
             player.method_51469().method_8649(entity);
@@ -134,7 +141,7 @@ public final class ConsoleHost {
                 return "Removed every effect from " + player.method_5477().getString();
             }
             if (a[1].startsWith("@")) a = java.util.Arrays.copyOfRange(a, 1, a.length); // the target: always the player
-            class_6880<class_1291> effect = class_7923.field_41174.method_47983(class_7923.field_41174.method_10223(id(a[1])));
+            class_6880<class_1291> effect = class_7923.field_41174.method_47983(entry(class_7923.field_41174, a[1]));
             player.method_6092(new class_1293(effect, (a.length > 2 ? Integer.parseInt(a[2]) : 30) * 20, a.length > 3 ? Integer.parseInt(a[3]) : 0));
             return "Applied effect " + id(a[1]) + " to " + player.method_5477().getString();
         });
@@ -208,6 +215,12 @@ public final class ConsoleHost {
         return class_2960.method_12829(id.contains(":") ? id : "minecraft:" + id);
     }
 
+    /** The entry an id names; an unknown id is refused, as vanilla's arguments refuse it. */
+    private static <T> T entry(class_2378<T> registry, String text) {
+        if (!registry.method_10250(id(text))) throw new IllegalArgumentException("Unknown id: " + text);
+        return registry.method_10223(id(text));
+    }
+
     /** A coordinate; "~" and "~n" are relative to base. */
     private static double coord(String[] a, int i, double base) {
         if (a.length <= i) return base;
@@ -222,7 +235,7 @@ public final class ConsoleHost {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static class_2680 state(String text) {
         int bracket = text.indexOf('[');
-        class_2248 block = class_7923.field_41175.method_10223(id(bracket < 0 ? text : text.substring(0, bracket)));
+        class_2248 block = entry(class_7923.field_41175, bracket < 0 ? text : text.substring(0, bracket));
         class_2680 state = block.method_9564();
         if (bracket >= 0) {
             for (String pair : text.substring(bracket + 1, text.length() - 1).split(",")) {
