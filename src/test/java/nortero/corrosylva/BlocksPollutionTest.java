@@ -162,7 +162,8 @@ class BlocksPollutionTest {
         assertEquals("[chat] Block{minecraft:oak_leaves}", game.block("3 65 0"));
     }
 
-    // J28: amber dust carries power from an active heart (15, then one less per step); auravine gives regeneration.
+    // J28: amber dust carries power from an active heart (15, then one less per step), up onto a block too; auravine
+    // gives regeneration.
     @Test
     void j28AmberDustAndAuravineAreRegistered() throws Exception {
         Game game = new Game();
@@ -173,6 +174,17 @@ class BlocksPollutionTest {
         assertTrue(game.block("3 65 0").contains("power=13"));
         game.run("/setblock 0 65 0 corrosylva:industry_heart[active=false]", "/tick 10");
         assertTrue(game.block("3 65 0").contains("power=0"));
+
+        // Dust climbing a block is fed along its up connection; a side dust broken leaves the wire its power, and a
+        // dust broken next to powered dust stays broken.
+        for (int x = 0; x <= 3; x++) game.run("/setblock " + x + " 64 4 minecraft:stone");
+        game.run("/setblock 3 65 4 minecraft:stone", "/setblock 2 64 5 minecraft:stone", "/give corrosylva:amber_dust 4", "useon 1 64 4",
+                "useon 2 64 4", "useon 3 65 4", "useon 2 64 5", "/setblock 0 65 4 corrosylva:industry_heart", "/tick 10");
+        assertTrue(game.block("3 66 4").contains("power=13"));
+        game.run("break 2 65 5");
+        assertTrue(game.block("2 65 4").contains("power=14"));
+        game.run("/setblock 0 65 4 corrosylva:industry_heart[active=false]", "break 3 66 4");
+        assertEquals("[chat] Block{minecraft:air}", game.block("3 66 4"));
 
         game.run("/setblock 5 64 5 minecraft:grass_block", "/setblock 5 65 5 corrosylva:auravine", "/tp 5.5 65 5.5", "/tick 1");
         assertTrue(game.run("/data get entity @s").get(0).contains("id:\"minecraft:regeneration\",duration:120"));

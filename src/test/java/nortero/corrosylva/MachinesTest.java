@@ -41,6 +41,8 @@ class MachinesTest {
 
         game.run("/setblock 5 64 8 corrosylva:motion_sensor", "/tick 2", "hit 5 64 8");
         assertEquals("[chat] Block{corrosylva:motion_sensor}[facing=north,powered=true]", game.block("5 64 8"));
+        game.run("/tick 2");
+        assertEquals("[chat] Block{corrosylva:motion_sensor}[facing=north,powered=true]", game.block("5 64 8"));
     }
 
     // J22 rule: only a motion-triggered light is an alarm; one lit by plain redstone sounds but wakes no relay.
@@ -83,8 +85,8 @@ class MachinesTest {
     }
 
     // J25: a battery charged with a power core drives the tunneler: every 20 ticks it digs the 5x5x3 below, collects
-    // the drops, moves down with its battery for 1 energy; obsidian blocks it, an empty battery stops it, and a full
-    // inventory keeps it from digging.
+    // the drops, moves down with its battery for 1 energy; obsidian blocks it (under it or under its battery, as does
+    // the bottom of the world), an empty battery stops it, and a full inventory keeps it from digging.
     @Test
     void j25TunnelerDigsDown() throws Exception {
         Game game = new Game();
@@ -109,6 +111,14 @@ class MachinesTest {
         out = game.run("close", "slot 8", "sneak on", "useon 8 64 0", "/tick 20");
         assertTrue(out.contains("[chat] §cTunneler inventory full!"), out::toString);
         assertEquals("[chat] Block{corrosylva:battery}[energy=10]", game.block("9 64 0"));
+
+        // The bottom of the world, or obsidian under its battery, blocks it too: nothing is lost or overwritten.
+        game.run("/setblock 20 -63 0 corrosylva:tunneler", "/setblock 21 -63 0 corrosylva:battery[energy=5]", "/setblock 20 -64 0 minecraft:dirt",
+                "/setblock 30 64 0 corrosylva:tunneler", "/setblock 31 64 0 corrosylva:battery[energy=5]", "/setblock 31 63 0 minecraft:obsidian",
+                "sneak on", "useon 20 -63 0", "useon 30 64 0", "/tick 40");
+        assertEquals("[chat] {Items:[{id:\"minecraft:dirt\",count:1,Slot:0}]}", game.block("20 -64 0"));
+        assertEquals("[chat] Block{corrosylva:battery}[energy=4]", game.block("21 -64 0"));
+        assertEquals("[chat] Block{minecraft:obsidian}", game.block("31 63 0"));
     }
 
     // J47 (and J25's plain use): the screen opens over the tunneler's 27 slots (stopping it), clicks and shift-clicks

@@ -61,6 +61,10 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         return damageSources;
     }
 
+    public boolean method_31606(class_2338 pos) {
+        return pos.method_10264() < BOTTOM_Y || pos.method_10264() >= TOP_Y;
+    }
+
     public class_2680 method_8320(class_2338 pos) {
         class_2680 s = blocks.get(pos);
         return s != null ? s : class_2246.field_10124.method_9564();

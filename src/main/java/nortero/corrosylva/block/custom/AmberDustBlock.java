@@ -132,13 +132,13 @@ public class AmberDustBlock extends class_2248 {
     @Override
     public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState,
                                                 class_1936 world, class_2338 pos, class_2338 neighborPos) {
-        // Vertical neighbor changes leave the connection state unchanged, so changes above or
-        // below only register through the horizontal checks.
+        // A change below leaves the connection state unchanged; a change above recomputes the up
+        // connections, which need a non-solid block above.
         if (direction == class_2350.field_11033) {
             return state;
         }
         else if (direction == class_2350.field_11036) {
-            return state; // Keep existing up connections as-is
+            return this.getPlacementState(world, state.method_26218(world, pos), pos).method_11657(POWER, state.method_11654(POWER));
         }
         else {
             class_2773 wireConnection = this.getRenderConnectionType(world, state, pos, direction);
@@ -147,7 +147,7 @@ public class AmberDustBlock extends class_2248 {
             return wireConnection.method_27855() == getWireConnection(state, direction).method_27855()
                     && !isFullyConnected(state)
                     ? state.method_11657(getConnectionProperty(direction), wireConnection)
-                    : this.getPlacementState(world, state.method_26218(world, pos), pos);
+                    : this.getPlacementState(world, state.method_26218(world, pos), pos).method_11657(POWER, state.method_11654(POWER));
         }
     }
 
@@ -222,8 +222,8 @@ public class AmberDustBlock extends class_2248 {
                     world.method_8452(pos.method_10093(direction), this);
                 }
 
-                // The removed state is passed on, so update can write a new power level at a
-                // position this block no longer holds.
+                // The removed state is passed on; update writes only while the world still holds
+                // that state, so nothing is written at the emptied position.
                 update(world, pos, state);
                 updateOffsetNeighbors(world, pos);
             }
@@ -269,9 +269,10 @@ public class AmberDustBlock extends class_2248 {
      */
     private void update(class_1937 world, class_2338 pos, class_2680 state) {
         int newPower = this.calculatePower(world, pos);
-        if (state.method_11654(POWER) != newPower) {
+        if (state.method_11654(POWER) != newPower && world.method_8320(pos) == state) {
             world.method_8652(pos, state.method_11657(POWER, newPower), 3);
             updateNeighbors(world, pos);
+            updateOffsetNeighbors(world, pos);
         }
     }
 
@@ -286,6 +287,17 @@ public class AmberDustBlock extends class_2248 {
             class_2338 neighborPos = pos.method_10093(direction);
             // Power is read from all six neighbors, so dust above or below also feeds this one.
             int neighborPower = getPowerFromSource(world, neighborPos, 0);
+            // Wire climbing a block also reads the dust one up or one down along an up connection.
+            if (!direction.method_10166().method_10178()) {
+                if (getRenderConnectionType(world, pos, direction) == class_2773.field_12686) {
+                    neighborPower = Math.max(neighborPower, getPowerFromSource(world, neighborPos.method_10084(), 0));
+                }
+                class_2338 lowerPos = neighborPos.method_10074();
+                if (world.method_8320(lowerPos).method_26204() instanceof AmberDustBlock
+                        && getRenderConnectionType(world, lowerPos, direction.method_10153()) == class_2773.field_12686) {
+                    neighborPower = Math.max(neighborPower, getPowerFromSource(world, lowerPos, 0));
+                }
+            }
             if (neighborPower > maxPower) {
                 maxPower = neighborPower;
             }

@@ -74,16 +74,16 @@ public class IndustrialLEDBlock extends class_2248 {
                 int edge = random.method_43048(12);
                 double x, y, z;
 
-                // Edges 0-3 are the bottom square: edge%2 picks x offset and edge/2 picks z
-                // offset, e.g. edge 3 gives corner (+1, +1).
+                // Edges 0-3 are the bottom square: edges 0 and 1 run along x at z offset edge%2,
+                // edges 2 and 3 along z at x offset edge%2, e.g. edge 3 is the side at x +1.
                 if (edge < 4) {
-                    x = pos.method_10263() + (edge % 2);
+                    x = pos.method_10263() + (edge < 2 ? random.method_43058() : edge % 2);
                     y = pos.method_10264();
-                    z = pos.method_10260() + (edge / 2);
+                    z = pos.method_10260() + (edge < 2 ? edge % 2 : random.method_43058());
                 } else if (edge < 8) {
-                    x = pos.method_10263() + ((edge - 4) % 2);
+                    x = pos.method_10263() + (edge < 6 ? random.method_43058() : edge % 2);
                     y = pos.method_10264() + 1;
-                    z = pos.method_10260() + ((edge - 4) / 2);
+                    z = pos.method_10260() + (edge < 6 ? edge % 2 : random.method_43058());
                 } else {
                     int vertEdge = edge - 8;
                     x = pos.method_10263() + (vertEdge % 2);

@@ -2,6 +2,9 @@ package nortero.corrosylva.block.custom;
 
 import com.mojang.serialization.MapCodec;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.minecraft.class_1297;
 import net.minecraft.class_1308;
 import net.minecraft.class_1657;
@@ -41,6 +44,11 @@ public class MotionSensorBlock extends class_2248 {
      * 20 ticks per second.
      */
     private static final int POWER_DURATION = 490;
+    /**
+     * Game time until which a hit keeps each sensor powered: the polling tick is already queued
+     * when it is hit, so the hit's own tick is dropped.
+     */
+    private static final Map<class_2338, Long> HIT_UNTIL = new HashMap<>();
 
     public MotionSensorBlock(class_4970.class_2251 settings) {
         super(settings);
@@ -133,14 +141,15 @@ public class MotionSensorBlock extends class_2248 {
                 world.method_8452(pos, this);
             }
             // Hitting always restarts the power timer, even when already powered.
+            HIT_UNTIL.put(pos.method_10062(), world.method_8510() + POWER_DURATION);
             world.method_39279(pos, this, POWER_DURATION);
         }
         super.method_9606(state, world, pos, player);
     }
 
     /**
-     * Powers on the first matching entity found; turns off only when no match is left, so power
-     * holds while anything stays in range.
+     * Powers on the first matching entity found; turns off only when no match is left and no hit
+     * holds it, so power holds while anything stays in range.
      */
     private void detectMobs(class_3218 world, class_2338 pos, class_2350 facing) {
         class_238 detectionBox = createDetectionBox(world, pos, facing);
@@ -161,7 +170,7 @@ public class MotionSensorBlock extends class_2248 {
                 world.method_8452(pos, this);
             }
             world.method_39279(pos, this, POWER_DURATION);
-        } else if (state.method_11654(POWERED)) {
+        } else if (state.method_11654(POWERED) && world.method_8510() >= HIT_UNTIL.getOrDefault(pos, 0L)) {
             world.method_8652(pos, state.method_11657(POWERED, false), 3);
             world.method_8452(pos, this);
         }

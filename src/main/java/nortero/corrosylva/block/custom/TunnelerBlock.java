@@ -8,9 +8,9 @@ import nortero.corrosylva.util.ModTags;
 import com.mojang.serialization.MapCodec;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.class_1264;
 import net.minecraft.class_1269;
@@ -58,7 +58,7 @@ public class TunnelerBlock extends class_2237 {
      * Carries inventory contents across a move. Entries are keyed only by position and are
      * consumed by the first block entity created there.
      */
-    private static final Map<class_2338, class_2371<class_1799>> PENDING_INVENTORY = new HashMap<>();
+    private static final Map<class_2338, class_2371<class_1799>> PENDING_INVENTORY = new ConcurrentHashMap<>();
 
     /**
      * Lives on the block instance, so every tunneler of this block shares one message cooldown.
@@ -221,7 +221,9 @@ public class TunnelerBlock extends class_2237 {
 
         class_2338 belowPos = pos.method_10074();
         class_2680 blockBelow = world.method_8320(belowPos);
-        if (!canBreakBlock(blockBelow)) {
+        // The bottom of the world and an unbreakable block under a battery block the move too.
+        if (!canBreakBlock(blockBelow) || world.method_31606(belowPos)
+                || batteries.stream().anyMatch(battery -> !canBreakBlock(world.method_8320(battery.pos.method_10074())))) {
             long currentTime = world.method_8510();
             // Passes when more than 60 ticks have gone by since the last message. Players within
             // 10 blocks are told, because the squared distance is under 100.
