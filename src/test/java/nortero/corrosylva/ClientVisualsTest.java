@@ -80,17 +80,17 @@ class ClientVisualsTest {
         Game game = new Game();
         String tnt = "entity_solid[corrosylva:textures/entity/industrytnt.png]";
         game.run("/setblock 0 -1 6 stone", "/summon corrosylva:industry_tnt 0 0 6", "/tick 70");
-        // Summoned, it has the 80-tick fuse of vanilla TNT. Fuse 10: white flash, full size (16 pixels wide).
+        // Summoned, it has the 80-tick fuse of vanilla TNT. Fuse 10: white flash (overlay u 15, v 10), full size (16 pixels wide).
         List<String> fuse10 = game.run("render");
         assertEquals(24, count(fuse10, tnt + " "));
-        assertEquals(24, count(fuse10, "overlay 16777215"));
+        assertEquals(24, count(fuse10, "overlay 655375"));
         assertEquals(1.0, extent(fuse10, tnt, 0), 0.0015);
-        // Fuse 7: no flash.
+        // Fuse 7: no flash, the default overlay (u 0, v 10), not the red of a hurt entity.
         List<String> fuse7 = game.run("/tick 3", "render");
-        assertEquals(0, count(fuse7, "overlay 16777215"));
+        assertEquals(24, count(fuse7, "overlay 655360"));
         // Fuse 4, drawn at the end of the tick (tickDelta 1): flashing again and swollen by 1 + 0.6^4 * 0.3.
         List<String> fuse4 = game.run("/tick 3", "render");
-        assertEquals(24, count(fuse4, "overlay 16777215"));
+        assertEquals(24, count(fuse4, "overlay 655375"));
         assertEquals(1.03888, extent(fuse4, tnt, 0), 0.0015);
 
         List<String> mantis = game.run("/summon corrosylva:mantis 2 0 0", "render");

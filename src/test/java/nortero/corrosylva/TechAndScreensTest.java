@@ -78,7 +78,10 @@ class TechAndScreensTest {
         Game game = new Game();
         assertHas(game.run("/techdebug check"), "Research Points: 100");
         assertHas(game.run("slot 1", "use", "render"), "text \"RP: 100\"");
-        assertHas(game.run("close", "/techdebug addrp 25"), "Added 25 RP. Total: 125");
+        // Escape closes the screen and its handler on the server.
+        List<String> closed = game.run("close", "/techdebug addrp 25");
+        assertHas(closed, "[screen] closed");
+        assertHas(closed, "Added 25 RP. Total: 125");
         game.restart();
         assertHas(game.run("/techdebug check"), "Research Points: 125");
         assertHas(game.run("slot 1", "use", "render"), "text \"RP: 125\"");
@@ -141,5 +144,9 @@ class TechAndScreensTest {
         assertHas(out, "item minecraft:iron_block x1 at 244,144");
         assertHas(out, "tooltip at 252,152: Phase 1: Basic Machinery");
         assertHas(game.run("mouse scroll 10 10 1", "render 252 152"), "item minecraft:iron_block x1 at 244,144");
+        // Material Science (8,9) now reaches past the canvas's right edge at 339: beside the frame it is neither hovered nor clicked.
+        out = game.run("render 345 124", "mouse click 345 124");
+        assertEquals(0, count(out, "tooltip"));
+        assertEquals(0, count(out, "[actionbar]"));
     }
 }

@@ -114,7 +114,7 @@ public class InnovationCodexScreen extends class_465<InnovationCodexScreenHandle
         // рамки
         context.method_44379(x + 9, y + 18, x + field_2792 - 9, y + field_2779 - 9);
 
-        context.method_25290(EMPTY_BASE, x - 5, y + 5, 0, 0, 120, 100, 120, 100);
+        context.method_25290(EMPTY_BASE, -5, 5 - 16, 0, 0, 120, 100, 120, 100);
 
         // Рисуем фоновые плитки по всему холсту
         int startX = 9; // Начинаем почти с самого края
@@ -332,9 +332,9 @@ public class InnovationCodexScreen extends class_465<InnovationCodexScreenHandle
                 && clientData.canUnlockTech(node.getId(), node, this.field_22787.field_1724);
 
         // The hit test uses the same zoom-divided mouse coordinates as the drawing, so the hover
-        // area follows the zoom.
-        boolean isHovered = relativeMouseX >= x && relativeMouseX < x + NODE_SIZE &&
-                relativeMouseY >= y && relativeMouseY < y + NODE_SIZE;
+        // area follows the zoom. Only the part of the node inside the clipped canvas counts.
+        boolean isHovered = relativeMouseX >= Math.max(x, 0) && relativeMouseX < Math.min(x + NODE_SIZE, (field_2792 - 18) / zoom) &&
+                relativeMouseY >= Math.max(y, 0) && relativeMouseY < Math.min(y + NODE_SIZE, (field_2779 - 27) / zoom);
 
         // Цвета для более четких состояний (фоны делаем темнее для контраста с иконками)
         int backgroundColor;
@@ -669,7 +669,7 @@ public class InnovationCodexScreen extends class_465<InnovationCodexScreenHandle
         if (clientData != null && this.field_22787.field_1724 != null) {
             clientData.save(this.field_22787.field_1724);
         }
-        this.field_22787.method_1507(null);
+        super.method_25419();
     }
 
     @Override

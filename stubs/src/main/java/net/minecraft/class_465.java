@@ -77,8 +77,10 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         return true;
     }
 
+    // Esc: the close packet (the server player's handler closes), then the screen goes.
     @Override
-    public void method_25432() {
+    public void method_25419() {
         if (player.field_7512 == field_2797) player.method_7346();
+        super.method_25419();
     }
 }

@@ -6,6 +6,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3532;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
+import net.minecraft.class_4608;
 import net.minecraft.class_5617;
 import net.minecraft.class_897;
 
@@ -36,10 +37,10 @@ import net.minecraft.class_897;
           matrices.method_22905(scale, scale, scale);
        }
 
-       int overlay = 0;
-       // Flips every 5 ticks: fuse 0 to 4 gets overlay 16777215, fuse 5 to 9 gets 0, and so on.
+       int overlay = class_4608.field_21444;
+       // Flips every 5 ticks: fuse 0 to 4 gets the white flash (overlay u 15, v 10), fuse 5 to 9 the plain one, and so on.
        if (fuse / 5 % 2 == 0) {
-          overlay = 16777215;
+          overlay = class_4608.method_23625(15, 10);
        }
 
        this.model.method_2828(matrices, vertexConsumers.getBuffer(this.model.method_23500(this.method_3931(entity))), light, overlay, -1);
