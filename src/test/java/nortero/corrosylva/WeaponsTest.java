@@ -79,7 +79,7 @@ class WeaponsTest {
         assertTrue(zombie.contains("Motion:[-0.6") && zombie.contains("amplifier:7") && zombie.contains("weakness"), zombie);
     }
 
-    // J36: 200 ticks held at steady health sync (effects, advancement); a synced hit deals 4 more; a health change
+    // J36: 200 ticks held at steady health sync (regeneration, strength, absorption, advancement); a synced hit deals 4 more; a health change
     // desyncs with a pulse that hurts the zombies within 9 (5+: advancement).
     @Test
     void j36BioSynchronizerSyncsAndDesyncs() throws Exception {
@@ -87,7 +87,7 @@ class WeaponsTest {
         List<String> out = game.run("/tick 220");
         has(out, "[chat] §a§l    ✦ BIO-SYNC ACHIEVED ✦", "[advancement] Perfect Harmony");
         String player = data(game, "@s");
-        assertTrue(player.contains("AbsorptionAmount:16.0f") && player.contains("minecraft:strength"), player);
+        assertTrue(player.contains("AbsorptionAmount:16.0f") && player.contains("minecraft:strength") && player.contains("minecraft:regeneration"), player);
         game.run("/summon zombie 2.5 0 0.5", "attack zombie");
         assertTrue(data(game, "zombie").contains("Health:4.0f"));
         for (String at : new String[]{"0.5 0 3.5", "-3.5 0 0.5", "0.5 0 -3.5", "5.5 0 5.5", "8 0 0.5", "0.5 0 12"}) {
@@ -98,16 +98,19 @@ class WeaponsTest {
         assertTrue(data(game, "zombie").contains("minecraft:wither"));
     }
 
-    // J36: onPlayerLogout runs on the player's disconnect: leaving desyncs the sword, and it stays desynced.
+    // J36: onPlayerLogout runs on the player's disconnect: leaving desyncs the sword, and it stays desynced; the new
+    // player entity (its age back at 0) syncs it again.
     @Test
     void bioSyncIsLostOnLogout() throws Exception {
         Game game = arm("bio_synchronizer");
         game.run("/tick 220");
         has(game.run("/stop"), "[chat] §7    Reason: Player Logout");
         assertTrue(data(game.restart(), "@s").contains("BioSyncIsSynced:0b"));
+        has(game.run("/tick 230"), "[chat] §a§l    ✦ BIO-SYNC ACHIEVED ✦");
     }
 
-    // J37 (and J14): hits mark the zombie (glowing, slowness); the ticker deals each mark's damage 60 ticks later.
+    // J37 (and J14): hits mark the zombie (glowing, slowness) and are healed back; the ticker deals each mark's damage
+    // 60 ticks later.
     @Test
     void j37ChronoReaverDelaysDamage() throws Exception {
         Game game = arm("chrono_reaver");
@@ -115,11 +118,12 @@ class WeaponsTest {
         List<String> out = game.run("attack zombie");
         has(out, "[actionbar] §5⏳ Temporal Mark §7[3]§8 → §c12.0 §8pending §7(3s)", "[advancement] Temporal Overload");
         String zombie = data(game, "zombie");
-        assertTrue(zombie.contains("Health:8.0f") && zombie.contains("glowing") && zombie.contains("slowness"), zombie);
+        assertTrue(zombie.contains("Health:20.0f") && zombie.contains("glowing") && zombie.contains("slowness"), zombie);
         out = game.run("/tick 38");
         assertEquals(1, count(out, "[actionbar] §5§l⌛ TIME'S UP! §c4.0 §7damage §8[1 stacks]"), out::toString);
-        assertTrue(data(game, "zombie").contains("Health:4.0f"));
-        has(game.run("/tick 11"), "[sound] minecraft:entity.zombie.death");
+        assertTrue(data(game, "zombie").contains("Health:16.0f"));
+        game.run("/tick 22");
+        assertTrue(data(game, "zombie").contains("Health:8.0f"));
     }
 
     // J38: the dash hurts what it passes (3+: advancement), the player takes no damage while dashing, and one fall

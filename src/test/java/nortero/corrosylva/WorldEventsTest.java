@@ -171,15 +171,22 @@ class WorldEventsTest {
         assertTrue(inventory.contains("{id:\"minecraft:fire_charge\",count:1,Slot:3},{id:\"corrosylva:nether_key\",count:1,Slot:4}"), inventory);
     }
 
-    // J11: entering the archive box stops the music, plays the bunker track and grants the advancement (once); leaving
-    // stops the track.
+    // J11: entering the archive box stops the music, plays the bunker track half a second later (the server ticks on
+    // meanwhile) and grants the advancement (once); leaving stops the track.
     @Test
     void j11ArchiveMusic() throws Exception {
         Game game = new Game();
-        List<String> out = game.run("/tp 810 75 -590", "/tick 20", "/tick 1");
+        List<String> out = game.run("/tp 810 75 -590", "/tick 20");
+        long start = System.nanoTime();
+        assertFalse(game.run("/tick 1").contains("[sound] corrosylva:music.bunker"));
+        assertTrue(System.nanoTime() - start < 400_000_000L);
+        Thread.sleep(600);
+        out.addAll(game.run("/tick 1"));
         assertTrue(out.containsAll(List.of("[stopsound] * music", "[advancement] Forgotten Knowledge", "[sound] corrosylva:music.bunker")), out::toString);
         assertTrue(game.run("/tp 700 75 -590", "/tick 20").contains("[stopsound] corrosylva:music.bunker music"));
-        out = game.run("/tp 887 89 -571", "/tick 21");
+        out = game.run("/tp 887 89 -571", "/tick 20");
+        Thread.sleep(600);
+        out.addAll(game.run("/tick 1"));
         assertTrue(out.contains("[sound] corrosylva:music.bunker"), out::toString);
         assertFalse(out.contains("[advancement] Forgotten Knowledge"), out::toString);
         game.run("/tp 0 0 0", "/tick 20");

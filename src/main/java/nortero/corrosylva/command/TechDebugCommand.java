@@ -104,9 +104,9 @@ public class TechDebugCommand {
                         return 0;
                     }
 
-                    // Unlike addrp, reset does not call syncToClient, so the client keeps the old
-                    // data until something else syncs it.
+                    // Synced like addrp, so the client drops the old points and unlocks.
                     player.setAttached(TechTreeData.ATTACHMENT, new TechTreeData());
+                    TechNetworkHandler.syncToClient(player);
                     context.getSource().method_9226(() ->
                         class_2561.method_43470("Reset tech tree data!"), false);
 

@@ -157,7 +157,7 @@ public class ModLootTableProvider extends FabricBlockLootTableProvider {
                 multipleOreDrops(ModBlocks.POLLUTED_LAPIS_ORE, class_1802.field_8759, 1.0f, 5.0f));
         // This ore's range starts at 2, so a plain break never gives fewer than two items.
         method_45988(ModBlocks.POLLUTED_COAL_ORE,
-                multipleOreDrops(ModBlocks.POLLUTED_COAL_ORE, class_1802.field_8665, 2.0f, 5.0f));
+                multipleOreDrops(ModBlocks.POLLUTED_COAL_ORE, class_1802.field_8713, 2.0f, 5.0f));
         method_45988(ModBlocks.POLLUTED_COPPER_ORE, multipleOreDrops(ModBlocks.POLLUTED_COPPER_ORE, class_1802.field_33401, 1.0f, 5.0f));
         // This ore uses a higher range, 4 to 9, so the fewest items from a plain break is four.
         method_45988(ModBlocks.POLLUTED_EMERALD_ORE, 

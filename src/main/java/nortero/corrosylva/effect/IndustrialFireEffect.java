@@ -71,15 +71,16 @@ public class IndustrialFireEffect extends class_1291 {
                 double y = entity.method_23318() + entity.method_59922().method_43058() * entity.method_17682();
                 double z = entity.method_23321() + (entity.method_59922().method_43058() - 0.5) * entity.method_17681();
 
-                // Spawn the particle with upward movement
+                // Spawn the particle with upward movement: with a count of 0 the deltas, times the
+                // speed of 1, are its velocity.
                 serverWorld.method_14199(
                         ModParticles.INDUSTRIAL_FIRE_PARTICLE,
                         x, y, z,
-                        1,
+                        0,
                         (entity.method_59922().method_43058() - 0.5) * 0.03,
                         0.02 + entity.method_59922().method_43058() * 0.03,
                         (entity.method_59922().method_43058() - 0.5) * 0.03,
-                        0.01);
+                        1.0);
 
             }
         }

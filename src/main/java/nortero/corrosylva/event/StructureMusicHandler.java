@@ -6,16 +6,22 @@ import nortero.corrosylva.sound.ModSounds;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.class_167;
+import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
+import net.minecraft.class_2767;
 import net.minecraft.class_2770;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3419;
+import net.minecraft.class_6880;
 import net.minecraft.class_8779;
 
 /**
@@ -24,8 +30,8 @@ import net.minecraft.class_8779;
  */
 public class StructureMusicHandler {
     /**
-     * Keyed by player UUID, and entries are never removed on disconnect, so a player who rejoins
-     * keeps their last inside/outside flag.
+     * Keyed by player UUID; a player's entry is removed on disconnect, so rejoining inside the box
+     * counts as an entry.
      */
     private static final Map<UUID, Boolean> playerInStructure = new HashMap<>();
     private static final Map<UUID, Integer> musicStopTicker = new HashMap<>();
@@ -61,14 +67,16 @@ public class StructureMusicHandler {
                 }
             }
         });
+        ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> playerInStructure.remove(handler.field_14140.method_5667()));
     }
 
     private static void checkPlayerInStructure(class_3222 player) {
         class_3218 world = player.method_51469();
         class_2338 playerPos = player.method_24515();
 
-        // Tests the block position's integer corner, not the exact entity position.
-        boolean isInStructure = STRUCTURE_BOUNDS.method_1008(
+        // Tests the block position's integer corner, not the exact entity position, in the
+        // overworld only.
+        boolean isInStructure = world.method_27983() == class_1937.field_25179 && STRUCTURE_BOUNDS.method_1008(
                 playerPos.method_10263(), playerPos.method_10264(), playerPos.method_10260()
         );
 
@@ -83,17 +91,13 @@ public class StructureMusicHandler {
             // bunker track starts.
             player.field_13987.method_14364(new class_2770(null, class_3419.field_15253));
 
-            // Queued on the server thread; the 500 ms sleep there blocks that thread while it
-            // runs.
-            world.method_8503().execute(() -> {
-                try {
-                    Thread.sleep(500);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                // Played at the structure centre at volume 4, which the vanilla sound range scales
-                // to about 64 blocks, so the whole box can hear it.
-                world.method_8396(null, STRUCTURE_CENTER, ModSounds.BUNKER, class_3419.field_15253, 4.0F, 1.0F);
+            // Queued on the server thread 500 ms later, without blocking that thread meanwhile.
+            CompletableFuture.delayedExecutor(500, TimeUnit.MILLISECONDS, world.method_8503()).execute(() -> {
+                // Sent to this player alone, played at the structure centre at volume 4, which the
+                // vanilla sound range scales to about 64 blocks, so the whole box can hear it.
+                player.field_13987.method_14364(new class_2767(class_6880.method_40223(ModSounds.BUNKER), class_3419.field_15253,
+                        STRUCTURE_CENTER.method_10263() + 0.5, STRUCTURE_CENTER.method_10264() + 0.5, STRUCTURE_CENTER.method_10260() + 0.5,
+                        4.0F, 1.0F, world.method_8409().method_43055()));
             });
 
             grantArchiveAdvancement(player);

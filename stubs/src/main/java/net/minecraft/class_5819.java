@@ -8,6 +8,7 @@ public interface class_5819 {
     int method_43048(int bound);
     float method_43057();
     double method_43058();
+    long method_43055();
 
     final class Impl implements class_5819 {
         private final java.util.Random random;
@@ -15,5 +16,6 @@ public interface class_5819 {
         public int method_43048(int bound) { return random.nextInt(bound); }
         public float method_43057() { return random.nextFloat(); }
         public double method_43058() { return random.nextDouble(); }
+        public long method_43055() { return random.nextLong(); }
     }
 }

@@ -54,7 +54,7 @@ public class class_8109 {
         return new class_1282(type("player_attack", "player"), attacker);
     }
 
-    public class_1282 mobAttack(class_1309 attacker) {
+    public class_1282 method_48812(class_1309 attacker) {
         return new class_1282(type("mob_attack", "mob"), attacker);
     }
 

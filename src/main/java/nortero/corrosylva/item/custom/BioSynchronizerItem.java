@@ -130,9 +130,9 @@ public class BioSynchronizerItem extends class_1829 {
                 // one.
                 int currentTick = player.field_6012;
 
-                // After a reset of the player's age this difference goes negative and the refresh
-                // waits until the age catches up with the stored tick.
-                if (currentTick - lastEffectRefresh >= SYNC_EFFECT_REFRESH_INTERVAL) {
+                // After a reset of the player's age this difference goes negative, which also
+                // counts as due.
+                if (currentTick - lastEffectRefresh >= SYNC_EFFECT_REFRESH_INTERVAL || currentTick < lastEffectRefresh) {
                     applySyncEffects(player);
                     setLastEffectRefresh(stack, currentTick);
                 }
@@ -150,7 +150,7 @@ public class BioSynchronizerItem extends class_1829 {
                     int lastDamageTick = getLastDamageTick(stack);
                     int currentTick = player.field_6012;
 
-                    if (currentTick - lastDamageTick >= NOT_HELD_DAMAGE_INTERVAL) {
+                    if (currentTick - lastDamageTick >= NOT_HELD_DAMAGE_INTERVAL || currentTick < lastDamageTick) {
                         player.method_5643(world.method_48963().method_48831(), NOT_HELD_DAMAGE_AMOUNT);
                         setLastDamageTick(stack, currentTick);
 
@@ -181,8 +181,8 @@ public class BioSynchronizerItem extends class_1829 {
         int currentTick = player.field_6012;
 
         // Between checks, only the action-bar status is refreshed; sync state and particles wait
-        // for the next check.
-        if (currentTick - lastCheck < SYNC_CHECK_INTERVAL) {
+        // for the next check. A stored tick above the age (a new player entity) is due at once.
+        if (currentTick - lastCheck < SYNC_CHECK_INTERVAL && currentTick >= lastCheck) {
             if (selected) {
                 displaySyncStatus(player, stack);
             }
@@ -253,7 +253,7 @@ public class BioSynchronizerItem extends class_1829 {
 
     private void applySyncEffects(class_1657 player) {
         // Only the three short refreshed effects; absorption is given once in achieveSync.
-        player.method_6092(new class_1293(class_1294.field_5904, SYNC_EFFECT_DURATION, SYNC_REGEN_AMPLIFIER, false, true, true));
+        player.method_6092(new class_1293(class_1294.field_5924, SYNC_EFFECT_DURATION, SYNC_REGEN_AMPLIFIER, false, true, true));
         player.method_6092(new class_1293(class_1294.field_5910, SYNC_EFFECT_DURATION, SYNC_STRENGTH_AMPLIFIER, false, true, true));
         player.method_6092(new class_1293(class_1294.field_5907, SYNC_EFFECT_DURATION, SYNC_RESISTANCE_AMPLIFIER, false, true, true));
     }
@@ -423,10 +423,11 @@ public class BioSynchronizerItem extends class_1829 {
 
         if (synced) {
             // The extra hit is a separate damage call on top of the normal attack, so the hurt
-            // cooldown that attack started is cleared first; the cast assumes the attacker is a
-            // player and fails for any other attacker.
+            // cooldown that attack started is cleared first; a player attacker gets a player-attack
+            // source, any other attacker a mob-attack source.
             target.field_6008 = 0;
-            target.method_5643(attacker.method_37908().method_48963().method_48802((class_1657) attacker), SYNC_DAMAGE_BONUS);
+            target.method_5643(attacker instanceof class_1657 p ? attacker.method_37908().method_48963().method_48802(p)
+                    : attacker.method_37908().method_48963().method_48812(attacker), SYNC_DAMAGE_BONUS);
 
             if (attacker instanceof class_1657 player) {
                 // Heals half a point per synced hit, which is a health change the next sync check

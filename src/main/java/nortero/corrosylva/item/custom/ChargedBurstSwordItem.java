@@ -2,12 +2,12 @@ package nortero.corrosylva.item.custom;
 
 import nortero.corrosylva.Corrosylva;
 
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
@@ -34,8 +34,8 @@ public class ChargedBurstSwordItem extends class_1829 {
     private static final int DASH_COOLDOWN = 30;
     private static final double DASH_DISTANCE = 2.0;
     private static final float DASH_DAMAGE = 8.0F;
-    private static final Map<UUID, Long> protectedPlayers = new HashMap<>();
-    private static final Map<UUID, DashData> dashingPlayers = new HashMap<>();
+    private static final Map<UUID, Long> protectedPlayers = new ConcurrentHashMap<>();
+    private static final Map<UUID, DashData> dashingPlayers = new ConcurrentHashMap<>();
     private static final long PROTECTION_DURATION = 3000L;
     private static final long DASH_DURATION = 500L;
 

@@ -86,7 +86,8 @@ public class ChronoReaverItem extends class_1743 {
         float damageAmount = (float) attacker.method_45325(class_5134.field_23721);
         debug("Base damage amount: " + damageAmount);
 
-        float healthBefore = target.method_6032();
+        // This hook runs after the hit's damage was dealt, so that damage is added back.
+        float healthBefore = target.method_6032() + damageAmount;
         debug("Target health before: " + healthBefore);
 
         // Check if target can be damaged

@@ -252,7 +252,7 @@ public class RailcarbineItem extends class_1829 {
         }
 
         // FIRE SLUG!
-        fireRailgunSlug(world, player, stack);
+        fireRailgunSlug(world, player, stack, hand);
 
         // Reset charge and set cooldown
         setCharge(stack, 0);
@@ -263,7 +263,7 @@ public class RailcarbineItem extends class_1829 {
         return class_1271.method_29237(stack, false);
     }
 
-    private void fireRailgunSlug(class_1937 world, class_1657 player, class_1799 stack) {
+    private void fireRailgunSlug(class_1937 world, class_1657 player, class_1799 stack, class_1268 hand) {
         class_3218 serverWorld = (class_3218) world;
 
         // Traced from the eyes along the look vector so the slug follows the crosshair.
@@ -291,7 +291,7 @@ public class RailcarbineItem extends class_1829 {
         player.method_7353(class_2561.method_43470("§c§l⚡ SLUG FIRED ⚡"), true);
 
         // Durability
-        stack.method_7970(2, player, class_1309.method_56079(player.method_6058()));
+        stack.method_7970(2, player, class_1309.method_56079(hand));
         Corrosylva.LOGGER.info("Player " + player.method_5477().getString() + " fired railcarbine slug");
     }
 
@@ -546,7 +546,7 @@ public class RailcarbineItem extends class_1829 {
 
         if (charge >= MAX_CHARGE) {
             // Alternating colors when ready
-            int pulse = (player.field_6012 / 5) % 2;
+            int pulse = (player.field_6012 / 20) % 2;
             if (pulse == 0) {
                 statusBar.append("§e§l⚡ READY TO FIRE ⚡ §6[");
             } else {
