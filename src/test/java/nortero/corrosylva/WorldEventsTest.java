@@ -176,10 +176,10 @@ class WorldEventsTest {
     @Test
     void j11ArchiveMusic() throws Exception {
         Game game = new Game();
-        List<String> out = game.run("/tp 810 75 -590", "/tick 20");
         long start = System.nanoTime();
-        assertFalse(game.run("/tick 1").contains("[sound] corrosylva:music.bunker"));
-        assertTrue(System.nanoTime() - start < 400_000_000L);
+        List<String> out = game.run("/tp 810 75 -590", "/tick 21");
+        long took = (System.nanoTime() - start) / 1_000_000;
+        assertTrue(took < 450 && !out.contains("[sound] corrosylva:music.bunker"), took + " ms: " + out);
         Thread.sleep(600);
         out.addAll(game.run("/tick 1"));
         assertTrue(out.containsAll(List.of("[stopsound] * music", "[advancement] Forgotten Knowledge", "[sound] corrosylva:music.bunker")), out::toString);
