@@ -79,6 +79,6 @@ public class AutoTurretBlock extends class_2237 {
     public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
         // Ticker only on the server, like IndustryHeartBlock's.
         return world.field_9236 ? null : method_31618(type, ModBlockEntities.AUTO_TURRET_BLOCK_ENTITY,
-                (worldX, posX, stateX, blockEntity) -> ((AutoTurretBlockEntity) blockEntity).tick(worldX, posX, stateX));
+                (w, p, s, turret) -> turret.tick(w, p, s));
     }
 }
