@@ -65,7 +65,7 @@ public class IndustryHeartBlock extends class_2237 {
         // Ticker only on the server; the client gets null, so the entity logic never runs
         // client-side.
         return world.field_9236 ? null : method_31618(type, ModBlockEntities.INDUSTRY_HEART,
-                (worldX, posX, stateX, blockEntity) -> IndustryHeartBlockEntity.serverTick(worldX, posX, stateX, (IndustryHeartBlockEntity) blockEntity));
+                (w, p, s, heart) -> IndustryHeartBlockEntity.serverTick(w, p, s, heart));
     }
 
     @Override
