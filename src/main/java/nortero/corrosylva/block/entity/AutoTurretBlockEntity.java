@@ -191,10 +191,10 @@ public class AutoTurretBlockEntity extends class_2586 {
         }
 
         // Check range
-        double distance = entity.method_5707(turretPos);
+        double squaredDistance = entity.method_5707(turretPos);
         // Compared against a squared distance, so 256.0 corresponds to DETECTION_RANGE of 16
         // blocks.
-        if (distance > 256.0) { // 16 blocks squared
+        if (squaredDistance > 256.0) { // 16 blocks squared
             return false;
         }
 
@@ -256,8 +256,8 @@ public class AutoTurretBlockEntity extends class_2586 {
         }
 
         // Check range
-        double distance = entity.method_5707(turretPos);
-        if (distance > 256.0) { // 16 blocks squared
+        double squaredDistance = entity.method_5707(turretPos);
+        if (squaredDistance > 256.0) { // 16 blocks squared
             return false;
         }
 
