@@ -89,10 +89,8 @@ public class WarningLightBlock extends class_2248 {
             // On about half of the calls, a smaller particle rises at the leading angle, starting
             // 0 to 0.5 above the ring.
             if (random.method_43048(2) == 0) {
-                double beamAngle = angle;
-                double beamRadius = 0.65;
-                double beamX = centerX + Math.cos(beamAngle) * beamRadius;
-                double beamZ = centerZ + Math.sin(beamAngle) * beamRadius;
+                double beamX = centerX + Math.cos(angle) * radius;
+                double beamZ = centerZ + Math.sin(angle) * radius;
 
                 world.method_8406(
                         new class_2390(RED_COLOR, 1.0f),
