@@ -269,7 +269,7 @@ public class AutoTurretBlockEntity extends class_2586 {
         class_243 turretCenter = class_243.method_24953(pos);
 
         class_243 toTarget = targetPos.method_1020(turretCenter).method_1029();
-        // Same 0.6-block offset as the sight ray, so the arrow spawns outside the turret block.
+        // Same 0.6-block offset as the laser, so the arrow spawns outside the turret block.
         class_243 shootFrom = turretCenter.method_1019(toTarget.method_1021(0.6));
 
         class_243 direction = targetPos.method_1020(shootFrom).method_1029();
