@@ -20,7 +20,7 @@ public class MantisRenderer extends class_927<MantisEntity, MantisModel<MantisEn
     }
 
     @Override
-    public void method_4054(MantisEntity livingEntity, float f, float g, class_4587 matrixStack, class_4597 vertexConsumerProvider, int i) {
+    public void method_4054(MantisEntity livingEntity, float yaw, float tickDelta, class_4587 matrixStack, class_4597 vertexConsumerProvider, int light) {
         // Babies are drawn at half size. The else branch scales by 1, which changes nothing.
         if (livingEntity.method_6109()) {
             matrixStack.method_22905(0.5f, 0.5f, 0.5f);
@@ -28,6 +28,6 @@ public class MantisRenderer extends class_927<MantisEntity, MantisModel<MantisEn
             matrixStack.method_22905(1f, 1f, 1f);
         }
 
-        super.method_4054(livingEntity, f, g, matrixStack, vertexConsumerProvider, i);
+        super.method_4054(livingEntity, yaw, tickDelta, matrixStack, vertexConsumerProvider, light);
     }
 }
