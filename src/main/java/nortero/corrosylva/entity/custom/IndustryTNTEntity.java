@@ -118,14 +118,14 @@ public class IndustryTNTEntity extends class_1541 {
 
         // 1. Massive expanding explosion sphere (multiple speed layers)
         for (int i = 0; i < 1500; i++) {
-            double angle1 = world.field_9229.method_43058() * Math.PI * 2;
+            double azimuth = world.field_9229.method_43058() * Math.PI * 2;
             // acos of a uniform value in -1 to 1 spreads directions evenly over the sphere instead
             // of crowding the poles.
-            double angle2 = Math.acos(2 * world.field_9229.method_43058() - 1);
+            double polarAngle = Math.acos(2 * world.field_9229.method_43058() - 1);
 
-            double dx = Math.sin(angle2) * Math.cos(angle1);
-            double dy = Math.sin(angle2) * Math.sin(angle1);
-            double dz = Math.cos(angle2);
+            double dx = Math.sin(polarAngle) * Math.cos(azimuth);
+            double dy = Math.sin(polarAngle) * Math.sin(azimuth);
+            double dz = Math.cos(polarAngle);
 
             double particleX = centerX + dx * 0.5;
             double particleY = centerY + dy * 0.5;
