@@ -315,7 +315,7 @@ public class IndustryTNTEntity extends class_1541 {
                         IndustryTNTEntity newTnt = new IndustryTNTEntity(world, pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
                         // Chained fuses run 10 to 49 ticks, shorter than the normal 160, so chains
                         // set off one after another.
-                        newTnt.method_6967((short) (world.field_9229.method_43048(40) + 10));
+                        newTnt.method_6967(world.field_9229.method_43048(40) + 10);
                         world.method_8649(newTnt);
                         // Remove the block after spawning so later scans do not spawn a second
                         // entity for it.
