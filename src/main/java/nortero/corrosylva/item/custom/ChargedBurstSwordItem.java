@@ -68,10 +68,10 @@ public class ChargedBurstSwordItem extends class_1829 {
             // Zeroing y before normalizing keeps horizontal speed at 1.0 whatever the pitch. If
             // the player looks straight up or down, x and z are both zero and the push is purely
             // vertical.
-            class_243 horizontalDirection = (new class_243(lookDirection.field_1352, (double)0.0F, lookDirection.field_1350)).method_1029();
+            class_243 horizontalDirection = new class_243(lookDirection.field_1352, 0.0, lookDirection.field_1350).method_1029();
             // The vertical lift is never below 0.3. Looking up steeper than 0.3 scales the lift by
             // 1.6, so a look y of 0.5 gives 0.8, and looking straight up gives 1.6.
-            double verticalComponent = lookDirection.field_1351 > 0.3 ? lookDirection.field_1351 * (double)2.0F * 0.8 : 0.3;
+            double verticalComponent = lookDirection.field_1351 > 0.3 ? lookDirection.field_1351 * 2.0 * 0.8 : 0.3;
             class_243 dashVelocity = horizontalDirection.method_1021(1.0);
             player.method_18800(dashVelocity.field_1352, verticalComponent, dashVelocity.field_1350);
             // Marks the velocity as changed so the new motion is sent to the client. Without it
@@ -90,29 +90,29 @@ public class ChargedBurstSwordItem extends class_1829 {
             player.method_7357().method_7906(this, 30);
 
             // Initial dash sound and particles
-            world.method_43128((class_1657)null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_14550, class_3419.field_15248, 0.8F, 1.5F);
+            world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_14550, class_3419.field_15248, 0.8F, 1.5F);
 
             // Particles are spawned only on the server world, so each burst is sent once to nearby
             // clients instead of being drawn locally.
             if (!world.field_9236 && world instanceof class_3218 serverWorld) {
                 // First particle burst around player
                 for(int i = 0; i < 30; ++i) {
-                    double offsetX = (world.field_9229.method_43058() - 0.5) * (double)0.5F;
-                    double offsetY = world.field_9229.method_43058() * (double)1.5F;
-                    double offsetZ = (world.field_9229.method_43058() - 0.5) * (double)0.5F;
+                    double offsetX = (world.field_9229.method_43058() - 0.5) * 0.5;
+                    double offsetY = world.field_9229.method_43058() * 1.5;
+                    double offsetZ = (world.field_9229.method_43058() - 0.5) * 0.5;
                     serverWorld.method_14199(class_2398.field_29644, player.method_23317() + offsetX, player.method_23318() + offsetY, player.method_23321() + offsetZ, 1, 0.0, 0.0, 0.0, 0.05);
                 }
                 // Second particle burst
                 for(int i = 0; i < 20; ++i) {
-                    double offsetX = (world.field_9229.method_43058() - 0.5) * (double)0.5F;
-                    double offsetY = world.field_9229.method_43058() * (double)1.5F;
-                    double offsetZ = (world.field_9229.method_43058() - 0.5) * (double)0.5F;
+                    double offsetX = (world.field_9229.method_43058() - 0.5) * 0.5;
+                    double offsetY = world.field_9229.method_43058() * 1.5;
+                    double offsetZ = (world.field_9229.method_43058() - 0.5) * 0.5;
                     serverWorld.method_14199(class_2398.field_11204, player.method_23317() + offsetX, player.method_23318() + offsetY, player.method_23321() + offsetZ, 1, 0.0, 0.0, 0.0, 0.02);
                 }
                 // Tighter third particle burst
                 for(int i = 0; i < 10; ++i) {
                     double offsetX = (world.field_9229.method_43058() - 0.5) * 0.3;
-                    double offsetY = world.field_9229.method_43058() * (double)1.5F;
+                    double offsetY = world.field_9229.method_43058() * 1.5;
                     double offsetZ = (world.field_9229.method_43058() - 0.5) * 0.3;
                     serverWorld.method_14199(class_2398.field_11227, player.method_23317() + offsetX, player.method_23318() + offsetY, player.method_23321() + offsetZ, 1, 0.0, 0.0, 0.0, 0.01);
                 }
@@ -165,7 +165,7 @@ public class ChargedBurstSwordItem extends class_1829 {
                         serverWorld.method_14199(class_2398.field_11205, entity.method_23317(), entity.method_23318() + entity.method_17682() / 2.0F, entity.method_23321(), 10, 0.3, 0.3, 0.3, 0.1);
                     }
 
-                    world.method_43128((class_1657)null, entity.method_23317(), entity.method_23318(), entity.method_23321(), class_3417.field_15016, class_3419.field_15248, 1.0F, 1.0F);
+                    world.method_43128(null, entity.method_23317(), entity.method_23318(), entity.method_23321(), class_3417.field_15016, class_3419.field_15248, 1.0F, 1.0F);
                 }
             }
         }
