@@ -85,9 +85,7 @@ public class ChargedBurstSwordItem extends class_1829 {
             protectedPlayers.put(player.method_5667(), System.currentTimeMillis());
             dashingPlayers.put(player.method_5667(), new DashData(System.currentTimeMillis()));
 
-            // The cooldown is the literal 30 ticks, which matches DASH_COOLDOWN but does not read
-            // it.
-            player.method_7357().method_7906(this, 30);
+            player.method_7357().method_7906(this, DASH_COOLDOWN);
 
             // Initial dash sound and particles
             world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_14550, class_3419.field_15248, 0.8F, 1.5F);
