@@ -75,7 +75,7 @@ public class RailcarbineItem extends class_1829 {
      */
     private static final int FIRE_COOLDOWN = 20;
 
-    public RailcarbineItem(net.minecraft.class_1832 material, class_1792.class_1793 settings) {
+    public RailcarbineItem(class_1832 material, class_1792.class_1793 settings) {
         super(material, settings);
     }
 
