@@ -185,7 +185,7 @@ public class NetherPortalHandler {
      */
     private static boolean checkPortalFrameInAxis(class_1937 world, class_2338 pos, class_2350.class_2351 axis) {
         // Look for obsidian frame pattern
-        class_2350 perpendicularAxis = axis == class_2350.class_2351.field_11048 ? class_2350.field_11043 : class_2350.field_11034;
+        class_2350 perpendicularDirection = axis == class_2350.class_2351.field_11048 ? class_2350.field_11043 : class_2350.field_11034;
 
         int obsidianCount = 0;
         int airCount = 0;
@@ -195,7 +195,7 @@ public class NetherPortalHandler {
             for (int width = -4; width <= 4; width++) {
                 // Samples a vertical 9x9 plane; with the X axis it runs north-south and otherwise
                 // east-west.
-                class_2338 checkPos = pos.method_10079(class_2350.field_11036, height).method_10079(perpendicularAxis, width);
+                class_2338 checkPos = pos.method_10079(class_2350.field_11036, height).method_10079(perpendicularDirection, width);
                 class_2680 state = world.method_8320(checkPos);
 
                 // Any mix of 10 obsidian and 6 air inside the plane passes, whether or not it
