@@ -10,7 +10,6 @@ import net.minecraft.class_124;
 import net.minecraft.class_1542;
 import net.minecraft.class_1588;
 import net.minecraft.class_1799;
-import net.minecraft.class_1937;
 import net.minecraft.class_2398;
 import net.minecraft.class_3218;
 
@@ -28,8 +27,7 @@ public class CurseHandler {
             // Only hostile mobs count, and only server worlds can hold curse state, so client-side
             // deaths are ignored.
             if (entity instanceof class_1588 hostileEntity) {
-                class_1937 entityWorld = entity.method_37908();
-                if (entityWorld instanceof class_3218 serverWorld) {
+                if (entity.method_37908() instanceof class_3218 serverWorld) {
 
                     // Check if it's a cursed mob by display name
                     if (entity.method_16914() && entity.method_5797() != null) {
