@@ -170,13 +170,13 @@ public class ModLootTableProvider extends FabricBlockLootTableProvider {
                                               float minDrops, float maxDrops) {
         // The enchantment lookup comes from the registry wrapper given to the constructor, so this
         // must only run during generation, after that lookup has resolved.
-        final class_7225.class_7226<class_1887> impl = this.field_51845.method_46762(class_7924.field_41265);
+        final class_7225.class_7226<class_1887> enchantments = this.field_51845.method_46762(class_7924.field_41265);
         // Silk touch keeps the block itself. Otherwise the count is rolled uniformly from minDrops
         // to maxDrops, then raised by the ore bonus from the looked-up enchantment, then cut by
         // explosion decay. With 1 and 5, a plain break gives one to five items.
         return this.method_45989(drop, this.method_45977(drop,
                 class_77.method_411(item)
                         .method_438(class_141.method_621(class_5662.method_32462(minDrops, maxDrops)))
-                        .method_438(class_94.method_455(impl.method_46747(class_1893.field_9130)))));
+                        .method_438(class_94.method_455(enchantments.method_46747(class_1893.field_9130)))));
     }
 }
