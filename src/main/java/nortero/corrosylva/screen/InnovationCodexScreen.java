@@ -439,10 +439,6 @@ public class InnovationCodexScreen extends class_465<InnovationCodexScreenHandle
                 tooltip.add(class_2561.method_43470("Required Items:")
                         .method_27694(style -> style.method_36139(0xFFDD55)));
                 for (class_1799 required : hoveredNode.getRequiredItems()) {
-                    // hasItem is computed but never read. The check marks below call
-                    // hasItemInInventory directly.
-                    boolean hasItem = clientData.hasRequiredItems(this.field_22787.field_1724, hoveredNode)
-                            || hasItemInInventory(this.field_22787.field_1724, required);
                     String itemName = required.method_7964().getString();
                     int count = required.method_7947();
                     String itemText = "  " + count + "x " + itemName;
@@ -642,9 +638,6 @@ public class InnovationCodexScreen extends class_465<InnovationCodexScreenHandle
                 // One wheel notch changes zoom by 0.1, clamped to the range 0.2 to 2.0.
                 zoom += (float) verticalAmount * ZOOM_STEP;
                 zoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, zoom));
-
-                int viewportCenterX = field_2792 / 2; // центр рабочего окна
-                int viewportCenterY = (field_2779 - 16) / 2; // центр рабочего окна
 
                 // Масштабируем смещение пропорционально изменению зума
                 float zoomRatio = zoom / oldZoom;
