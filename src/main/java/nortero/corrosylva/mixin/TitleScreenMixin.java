@@ -27,7 +27,6 @@ public abstract class TitleScreenMixin extends class_437 {
         if (this.field_22787 == null) return;
         
         int buttonWidth = 150;
-        int buttonHeight = 20;
         
         // Posiciones para lado derecho
         int rightX = this.field_22789 - buttonWidth - 10;
